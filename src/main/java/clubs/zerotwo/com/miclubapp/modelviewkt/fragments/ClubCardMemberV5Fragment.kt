@@ -133,6 +133,7 @@ class ClubCardMemberV5Fragment : KTBaseFragment() {
             member!!.idMember,
             object : ResultCallBack<KTServerResponse<KTClubMember>> {
                 override fun onResult(prestadoresResult: KTServerResponse<KTClubMember>) {
+                    showLoading(false)
                     if (prestadoresResult.success) {
                         if (prestadoresResult.response == null) {
                             return
