@@ -113,4 +113,13 @@ public class ClubContext {
     public String getUrlLogo() {
         return read(KEY_URL_LOGO);
     }
+
+    /** The server's session cookie, as a Cookie header value. */
+    public String getSessionCookie() {
+        return read(KEY_SESSION_COOKIE);
+    }
+
+    public void writeSessionCookie(String cookie) {
+        write(KEY_SESSION_COOKIE, cookie);
+    }
 }

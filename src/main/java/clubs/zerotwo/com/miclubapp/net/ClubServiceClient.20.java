@@ -524,14 +524,4 @@ public class ClubServiceClient {
      * any unexpected failure, not only timeouts, and carries no message.
      */
     public class TimeOutException extends Exception{}
-    /**
-     * Carries the server's failure message, sometimes with a prefix, so callers can show or log
-     * why the server rejected a request.
-     */
-    public class ServerDataException extends Exception {
-
-        public ServerDataException(String string) {
-            super(string);
-        }
-    }
 }

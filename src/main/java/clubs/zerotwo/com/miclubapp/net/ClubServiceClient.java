@@ -28,8 +28,14 @@ import com.fasterxml.jackson.databind.MapperFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.androidannotations.annotations.AfterInject;
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.RootContext;
+import org.androidannotations.rest.spring.annotations.RestService;
+import org.springframework.http.client.ClientHttpRequestInterceptor;
 import org.springframework.http.client.SimpleClientHttpRequestFactory;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
@@ -38,6 +44,7 @@ import org.springframework.util.MultiValueMap;
  * gContext and proxy are package-visible and are not assigned here, so the caller must set both
  * before calling init. If gContext is null, every fetch skips the request and returns null.
  */
+@EBean
 public class ClubServiceClient {
 
 
@@ -46,12 +53,14 @@ public class ClubServiceClient {
      * whose Application class is ClubApplication or the cast fails. The request factory and the
      * session interceptor are also built from it.
      */
+    @RootContext
     Context gContext;
 
     /**
      * Every network call goes through this proxy. init changes its RestTemplate, so one configured
      * proxy is shared by all the fetch methods.
      */
+    @RestService
     ClubServiceRestPort proxy;
 
     /**
@@ -289,7 +298,19 @@ public class ClubServiceClient {
 
     }
 
+    /**
+     * Carries the server's failure message, sometimes with a prefix, so callers can show or log
+     * why the server rejected a request.
+     */
+    public class ServerDataException extends Exception {
+
+        public ServerDataException(String string) {
+            super(string);
+        }
+    }
+
     // Set the client parameters
+    @AfterInject
     public void init() {
         // The mapper is created once and reused by every fetch. ObjectMapper is meant to be
         // configured before first use, which is why configure is called straight after creating
@@ -300,7 +321,7 @@ public class ClubServiceClient {
         this.mMapper.configure(MapperFeature.ACCEPT_CASE_INSENSITIVE_PROPERTIES, true);
 
         // Every proxy call is resolved against this root, so it has to be set before any fetch.
-        proxy.setRootUrl("https://api.clubservice.example/club.php");
+        proxy.setRootUrl(System.getProperty("club.service.url", "https://api.clubservice.example/club.php"));
 
         // The factory is built from gContext, so gContext must already be non-null when init runs.
         DingoHttpComponentsClientHttpRequestFactory factory =
@@ -323,6 +344,10 @@ public class ClubServiceClient {
         SessionInterceptor sessionInterceptor = new SessionInterceptor(gContext);
         APITokenInterceptor tokenInterceptor =new APITokenInterceptor();
 
+        // Spring for Android 1.0 leaves a new RestTemplate without an interceptor list.
+        if (proxy.getRestTemplate().getInterceptors() == null) {
+            proxy.getRestTemplate().setInterceptors(new ArrayList<ClientHttpRequestInterceptor>());
+        }
         proxy.getRestTemplate().getInterceptors().add(tokenInterceptor);
         proxy.getRestTemplate().getInterceptors().add(sessionInterceptor);
 

@@ -1,0 +1,7 @@
+package clubs.zerotwo.com.miclubapp.wrappers.deliveries;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ProductCategory {
+}
