@@ -11,9 +11,12 @@ import android.util.Log;
 
 import clubs.zerotwo.com.miclubapp.modelviewkt.user.dataApi.CardMemberV5Configuration;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubMember;
+import clubs.zerotwo.com.miclubapp.wrappers.contactRegister.ClubHistoryContactRegister;
+import clubs.zerotwo.com.miclubapp.wrappers.diagnosic.ClubHistoryDiagnosic;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.util.List;
 import java.util.Locale;
 
 public class ClubContext {
@@ -27,6 +30,8 @@ public class ClubContext {
     public static final String KEY_COLOR_CLUB = "colorClub";
     public static final String KEY_URL_LOGO = "urlLogo";
     public static final String KEY_SESSION_COOKIE = "sessionCookie";
+    public static final String KEY_DIAGNOSIC = "diagnosicHistory";
+    public static final String KEY_CONTACTS_REGISTER = "contactsRegisterHistory";
 
     private final Context appContext;
     private final ObjectMapper mapper = new ObjectMapper();
@@ -121,5 +126,15 @@ public class ClubContext {
 
     public void writeSessionCookie(String cookie) {
         write(KEY_SESSION_COOKIE, cookie);
+    }
+
+    /** Stores the self-diagnosis history. */
+    public void writeDiagnosic(List<ClubHistoryDiagnosic> diagnosics) {
+        writeObject(KEY_DIAGNOSIC, diagnosics);
+    }
+
+    /** Stores the contact-register history. */
+    public void writeContactsRegister(List<ClubHistoryContactRegister> contactsRegister) {
+        writeObject(KEY_CONTACTS_REGISTER, contactsRegister);
     }
 }

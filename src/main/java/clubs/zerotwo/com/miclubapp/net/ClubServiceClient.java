@@ -15,11 +15,19 @@ import android.util.Log;
 
 import clubs.zerotwo.com.miclubapp.ClubApplication;
 import clubs.zerotwo.com.miclubapp.ClubContext;
+import clubs.zerotwo.com.miclubapp.employees.wrappers.access.ClubAccessConfiguration;
 import clubs.zerotwo.com.miclubapp.employees.wrappers.access.ClubAccessResponse;
+import clubs.zerotwo.com.miclubapp.employees.wrappers.access.ClubLogGuest;
+import clubs.zerotwo.com.miclubapp.employees.wrappers.access2.ClubAccess2Configuration;
+import clubs.zerotwo.com.miclubapp.employees.wrappers.access2.ClubAccess2FilterType;
+import clubs.zerotwo.com.miclubapp.employees.wrappers.access2.ClubAccess2Guest;
+import clubs.zerotwo.com.miclubapp.employees.wrappers.access2.ClubAccess2Object;
 import clubs.zerotwo.com.miclubapp.employees.wrappers.pqr.ClubPQRState;
 import clubs.zerotwo.com.miclubapp.employees.wrappers.schedule.ClubSchedule;
 import clubs.zerotwo.com.miclubapp.managers.SCManager;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubGallery;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubGalleryPhoto;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubGeneralFilter;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubGuestMember;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubMember;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubRestaurant;
@@ -28,14 +36,45 @@ import clubs.zerotwo.com.miclubapp.wrappers.ClubServerResponse;
 import clubs.zerotwo.com.miclubapp.wrappers.access.ClubAccessContractor;
 import clubs.zerotwo.com.miclubapp.wrappers.access.ClubAccessGuest;
 import clubs.zerotwo.com.miclubapp.wrappers.access.ClubAccessParameters;
+import clubs.zerotwo.com.miclubapp.wrappers.acknowledgesc.ClubAcknowledgeCategory;
+import clubs.zerotwo.com.miclubapp.wrappers.acknowledgesc.ClubAcknowledgeConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.acknowledgesc.ClubAcknowledgeGroup;
+import clubs.zerotwo.com.miclubapp.wrappers.acknowledgesc.ClubAcknowledgeHistory;
 import clubs.zerotwo.com.miclubapp.wrappers.advertising.ClubAdResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.bags.BagHistory;
+import clubs.zerotwo.com.miclubapp.wrappers.bags.BagPlace;
+import clubs.zerotwo.com.miclubapp.wrappers.bags.BagUser;
+import clubs.zerotwo.com.miclubapp.wrappers.bags.StoreConfig;
 import clubs.zerotwo.com.miclubapp.wrappers.benefits.Benefit;
 import clubs.zerotwo.com.miclubapp.wrappers.benefits.BenefitCategory;
+import clubs.zerotwo.com.miclubapp.wrappers.benefits.BenefitConfiguration;
 import clubs.zerotwo.com.miclubapp.wrappers.billing.ClubBilling;
+import clubs.zerotwo.com.miclubapp.wrappers.billing.ClubBillingConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.billing.ClubBillingDetailPay;
+import clubs.zerotwo.com.miclubapp.wrappers.billing.ClubBillingResponse;
 import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiePreReservationResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesRequestCaddies;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesRequestClubes;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesRequestConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesRequestDates;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesRequestHourElement;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesRequestServices;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesReservationRequest;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesScheduleCaddie;
+import clubs.zerotwo.com.miclubapp.wrappers.caddiesrequest.CaddiesStatusRequest;
+import clubs.zerotwo.com.miclubapp.wrappers.candidates.CandidateConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.candidates.ClubCandidate;
+import clubs.zerotwo.com.miclubapp.wrappers.carpool.CarpoolConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.carpool.CarpoolMyRequest;
+import clubs.zerotwo.com.miclubapp.wrappers.carpool.CarpoolResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.checkinglaboral.ClubCheckingLaborConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.checkinglaboral.ClubCheckingLaborExtraHour;
+import clubs.zerotwo.com.miclubapp.wrappers.checkinglaboral.ClubCheckingMember;
 import clubs.zerotwo.com.miclubapp.wrappers.classifieds.Classified;
 import clubs.zerotwo.com.miclubapp.wrappers.classifieds.ClassifiedCategory;
 import clubs.zerotwo.com.miclubapp.wrappers.classifieds.ClassifiedConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.contactRegister.ClubContactRegConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.contactRegister.ClubHistoryContactRegister;
 import clubs.zerotwo.com.miclubapp.wrappers.deliveries.DelConfig;
 import clubs.zerotwo.com.miclubapp.wrappers.deliveries.DelDate;
 import clubs.zerotwo.com.miclubapp.wrappers.deliveries.DelHour;
@@ -43,22 +82,38 @@ import clubs.zerotwo.com.miclubapp.wrappers.deliveries.DeliveryRestaurant;
 import clubs.zerotwo.com.miclubapp.wrappers.deliveries.OrderUser;
 import clubs.zerotwo.com.miclubapp.wrappers.deliveries.Product;
 import clubs.zerotwo.com.miclubapp.wrappers.deliveries.ProductCategory;
+import clubs.zerotwo.com.miclubapp.wrappers.deliverymen.DeliveryMen;
+import clubs.zerotwo.com.miclubapp.wrappers.deliverymen.DeliveryMenConfiguration;
+import clubs.zerotwo.com.miclubapp.wrappers.diagnosic.ClubDiagnosic;
+import clubs.zerotwo.com.miclubapp.wrappers.diagnosic.ClubDiagnosicValidation;
+import clubs.zerotwo.com.miclubapp.wrappers.diagnosic.ClubHistoryDiagnosic;
 import clubs.zerotwo.com.miclubapp.wrappers.directory.ClubContact;
 import clubs.zerotwo.com.miclubapp.wrappers.directory.ClubContactComment;
+import clubs.zerotwo.com.miclubapp.wrappers.directory.ClubContactsConfig;
 import clubs.zerotwo.com.miclubapp.wrappers.documents.ClubFile;
 import clubs.zerotwo.com.miclubapp.wrappers.documents.ClubPersonalFileCategory;
+import clubs.zerotwo.com.miclubapp.wrappers.editprofile.ClubEditProfileValidation;
+import clubs.zerotwo.com.miclubapp.wrappers.editprofile.ClubPhotoValidation;
 import clubs.zerotwo.com.miclubapp.wrappers.events.ClubEvents;
 import clubs.zerotwo.com.miclubapp.wrappers.events.ClubField;
 import clubs.zerotwo.com.miclubapp.wrappers.events.ClubMyEvent;
 import clubs.zerotwo.com.miclubapp.wrappers.events.EventConfig;
 import clubs.zerotwo.com.miclubapp.wrappers.exchanges.ClubExchange;
+import clubs.zerotwo.com.miclubapp.wrappers.exchanges.ClubExchangeCity;
+import clubs.zerotwo.com.miclubapp.wrappers.exchanges.ClubExchangeCountry;
 import clubs.zerotwo.com.miclubapp.wrappers.exchanges.ClubExchangeStory;
+import clubs.zerotwo.com.miclubapp.wrappers.exchanges.ClubExchangesConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.faqs.ClubFaqCategory;
+import clubs.zerotwo.com.miclubapp.wrappers.faqs.ClubFaqConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.faqs.ClubFaqQuestion;
+import clubs.zerotwo.com.miclubapp.wrappers.galleries.GalleryConfig;
 import clubs.zerotwo.com.miclubapp.wrappers.guests.ClubAccessGuestType;
 import clubs.zerotwo.com.miclubapp.wrappers.guests.ClubHistoryGuest;
 import clubs.zerotwo.com.miclubapp.wrappers.guests.ConfigGuestV1;
 import clubs.zerotwo.com.miclubapp.wrappers.guests.ExcelGroupGuestResponse;
 import clubs.zerotwo.com.miclubapp.wrappers.handicap.fedegolf.ClubFedegolfBrand;
 import clubs.zerotwo.com.miclubapp.wrappers.handicap.fedegolf.ClubFedegolfClub;
+import clubs.zerotwo.com.miclubapp.wrappers.handicap.fedegolf.ClubFedegolfConfiguration;
 import clubs.zerotwo.com.miclubapp.wrappers.handicap.fedegolf.ClubFedegolfField;
 import clubs.zerotwo.com.miclubapp.wrappers.handicap.fedegolf.ClubFedegolfHandicapDetail;
 import clubs.zerotwo.com.miclubapp.wrappers.handicap.fedegolf.ClubFedegolfHandicapGame;
@@ -73,18 +128,37 @@ import clubs.zerotwo.com.miclubapp.wrappers.hotel.ClubHotelResponse;
 import clubs.zerotwo.com.miclubapp.wrappers.hotel.HotelOnlyDay;
 import clubs.zerotwo.com.miclubapp.wrappers.jobvacancies.JobVacancy;
 import clubs.zerotwo.com.miclubapp.wrappers.jobvacancies.JobVacancyConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.labor.ClubFilter;
+import clubs.zerotwo.com.miclubapp.wrappers.labor.ClubLaborConfiguration;
+import clubs.zerotwo.com.miclubapp.wrappers.labor.ClubLaborMyPermissions;
+import clubs.zerotwo.com.miclubapp.wrappers.labor.LaborRejectType;
+import clubs.zerotwo.com.miclubapp.wrappers.labor.VacationAppovalRequest;
+import clubs.zerotwo.com.miclubapp.wrappers.labor.VacationDate;
 import clubs.zerotwo.com.miclubapp.wrappers.mail.ClubMailConfig;
 import clubs.zerotwo.com.miclubapp.wrappers.mail.ClubMailResponse;
 import clubs.zerotwo.com.miclubapp.wrappers.mail.ClubMailType;
 import clubs.zerotwo.com.miclubapp.wrappers.missingobj.MissingObj;
 import clubs.zerotwo.com.miclubapp.wrappers.missingobj.MissingObjCategory;
 import clubs.zerotwo.com.miclubapp.wrappers.missingobj.MissingObjConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.movility.ClubMovility;
+import clubs.zerotwo.com.miclubapp.wrappers.movility.MovilityConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.movility.MovilityHistory;
 import clubs.zerotwo.com.miclubapp.wrappers.news.ClubCommentNews;
 import clubs.zerotwo.com.miclubapp.wrappers.news.ClubNews;
 import clubs.zerotwo.com.miclubapp.wrappers.news.ClubNewsConfig;
 import clubs.zerotwo.com.miclubapp.wrappers.notifications.ClubNotification;
+import clubs.zerotwo.com.miclubapp.wrappers.pasalapagina.PasalapaginaInfo;
+import clubs.zerotwo.com.miclubapp.wrappers.pay.PayBillingRes;
+import clubs.zerotwo.com.miclubapp.wrappers.pay.PayCodes;
+import clubs.zerotwo.com.miclubapp.wrappers.pay.PayElectronicBillingConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.pay.PayEventLaterReservation;
+import clubs.zerotwo.com.miclubapp.wrappers.pay.PayPaGoConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.pay.PayReservationLaterReservation;
 import clubs.zerotwo.com.miclubapp.wrappers.pay.PayReservationRes;
 import clubs.zerotwo.com.miclubapp.wrappers.pay.PayResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.pay.PayWompiConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.pay.PayWompiExtraParams;
+import clubs.zerotwo.com.miclubapp.wrappers.pay.PayWompiFont;
 import clubs.zerotwo.com.miclubapp.wrappers.permissions.SchoolAuth;
 import clubs.zerotwo.com.miclubapp.wrappers.permissions.SchoolStudent;
 import clubs.zerotwo.com.miclubapp.wrappers.permissions.SchoolStudentResponse;
@@ -92,34 +166,91 @@ import clubs.zerotwo.com.miclubapp.wrappers.poll.ClubPollConfig;
 import clubs.zerotwo.com.miclubapp.wrappers.poll.ClubPollOtpConfig;
 import clubs.zerotwo.com.miclubapp.wrappers.poll.ClubPollResponse;
 import clubs.zerotwo.com.miclubapp.wrappers.poll.ClubVotingConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.poll.PollHistory;
+import clubs.zerotwo.com.miclubapp.wrappers.poll.PollMandatoryValidation;
+import clubs.zerotwo.com.miclubapp.wrappers.poll.VotingHistory;
 import clubs.zerotwo.com.miclubapp.wrappers.pqrs.ClubArea;
 import clubs.zerotwo.com.miclubapp.wrappers.pqrs.ClubPQR;
+import clubs.zerotwo.com.miclubapp.wrappers.pqrs.ClubPQRConfig;
 import clubs.zerotwo.com.miclubapp.wrappers.pqrs.ClubPQRSCategory;
 import clubs.zerotwo.com.miclubapp.wrappers.pqrs.ClubPQRSType;
 import clubs.zerotwo.com.miclubapp.wrappers.pqrs.ClubPQRService;
 import clubs.zerotwo.com.miclubapp.wrappers.pqrs.ClubSubArea;
+import clubs.zerotwo.com.miclubapp.wrappers.raffleReservations.ClubRaffleDate;
+import clubs.zerotwo.com.miclubapp.wrappers.raffleReservations.ClubRaffleElement;
+import clubs.zerotwo.com.miclubapp.wrappers.raffleReservations.ClubRaffleElementsResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.raffleReservations.ClubRaffleMyReservation;
+import clubs.zerotwo.com.miclubapp.wrappers.raffleReservations.ClubRaffleService;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubAssociatedReservation;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubMyReservation;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubMyReservationWaitingList;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResDateElement;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResElement;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResElementResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResField;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResFilterElementDate;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResGuestPrev;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResHour;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResHourResponse;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResService;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubResTurnType;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.ClubReservationConfig;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.assistant.ClubReservationAssistant;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.assistant.ClubReservationAssistantResponse;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.beneficiaries.ClubReservationMember;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.confirmpay.ConfirmPayInfoReservation;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.dateshours.ClubResDateHour;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.dateshours.ClubResDateHours;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.events.ReservationDetailEvent;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.fields.ClubReservationFieldFromDynamic;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.golf.ClubGolResHourTeeElement;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.golf.ClubGolfCourseResElement;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.golf.ClubResGolfElementResponse;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.maps.ClubResDateMapElement;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.modes.ClubReservationMode;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.myrecords.ClubMyResRecord;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.partners.PartnersInfo;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.partners.PartnersMyReservationRequest;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.partners.PartnersReservationInfo;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.partners.PartnersReservationMember;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.selfloops.ClubInfoSelfloop;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.selfloops.ClubResSelfloopVerification;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.services.ServiceCaddie;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.services.ServiceCategoryCaddie;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.services.ServiceCharacteristics;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.tickets.TicketDiscount;
+import clubs.zerotwo.com.miclubapp.wrappers.reservations.waitinglist.ReservationWaitingListBeneficiary;
+import clubs.zerotwo.com.miclubapp.wrappers.reservationsTimeTable.ClubReservationsTimeTableService;
+import clubs.zerotwo.com.miclubapp.wrappers.reservationsTimeTable.ReservationsTimeTableChild;
+import clubs.zerotwo.com.miclubapp.wrappers.reservationsTimeTable.ReservationsTimeTableConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.reservationsTimeTable.ReservationsTimeTableElements;
+import clubs.zerotwo.com.miclubapp.wrappers.reservationsTimeTable.ReservationsTimeTableGuest;
+import clubs.zerotwo.com.miclubapp.wrappers.reservationsTimeTable.ReservationsTimeTableMyReservations;
+import clubs.zerotwo.com.miclubapp.wrappers.reservationtickets.ClubServiceBuyTicket;
+import clubs.zerotwo.com.miclubapp.wrappers.reservationtickets.ClubServiceTicket;
+import clubs.zerotwo.com.miclubapp.wrappers.reservationtickets.ClubTicketsReservationsConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.routes.ClubRoute;
+import clubs.zerotwo.com.miclubapp.wrappers.scorePoll.ClubScorePollConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.scorePoll.ClubScorePollHistory;
+import clubs.zerotwo.com.miclubapp.wrappers.securitymovility.ClubSecurityCar;
+import clubs.zerotwo.com.miclubapp.wrappers.securitymovility.ClubSecurityHistory;
+import clubs.zerotwo.com.miclubapp.wrappers.securitymovility.ClubSecurityMovilityConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.securitymovility.ClubSecurityMovilityFormsResponse;
 import clubs.zerotwo.com.miclubapp.wrappers.submodules.ClubSubmodule;
+import clubs.zerotwo.com.miclubapp.wrappers.vaccination.ClubVaccineBrand;
+import clubs.zerotwo.com.miclubapp.wrappers.vaccination.ClubVaccineConfiguration;
+import clubs.zerotwo.com.miclubapp.wrappers.vaccination.ClubVaccineUserInformation;
 import clubs.zerotwo.com.miclubapp.wrappers.valetParking.ClubMemberVehicle;
 import clubs.zerotwo.com.miclubapp.wrappers.valetParking.ClubParkingConfig;
 import clubs.zerotwo.com.miclubapp.wrappers.valetParking.ClubReqVehicle;
 import clubs.zerotwo.com.miclubapp.wrappers.webview.ClubWebView;
+import clubs.zerotwo.com.miclubapp.wrappers.workingTools.ClubScorePollResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.workingTools.ClubWorkingToolResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.workingaid.WorkingAid;
+import clubs.zerotwo.com.miclubapp.wrappers.workingaid.WorkingAidAppovalRequest;
+import clubs.zerotwo.com.miclubapp.wrappers.workingaid.WorkingAidConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.workingaid.WorkingAidRejectType;
+import clubs.zerotwo.com.miclubapp.wrappers.workingaid.WorkingAidsMyRequest;
 
 import com.dingo.activities.net.DingoHttpComponentsClientHttpRequestFactory;
 import com.fasterxml.jackson.core.JsonProcessingException;
@@ -145,9 +276,55 @@ import org.springframework.util.MultiValueMap;
  * before calling init. If gContext is null, every fetch skips the request and returns null.
  */
 @EBean
+@SuppressWarnings({"deprecation", "unchecked", "rawtypes"})
 public class ClubServiceClient {
 
 
+    /**
+     * Used by the methods that take no Activity to reach ClubApplication; when null those methods
+     * return null without calling the server.
+     */
+    /**
+     * Only used to reach the ClubApplication through getApplicationContext. When it is null, every
+     * method skips the request and returns null or does nothing.
+     */
+    /**
+     * Source of the ClubApplication whose ClubContext supplies the club id, user key, member id
+     * and user type. Every read method skips the request and returns null while this is null, and
+     * each one casts the application object to ClubApplication.
+     */
+    /**
+     * Used only to reach the ClubApplication through getApplicationContext(). When it is null,
+     * every method skips the request and returns null. The application context must be a
+     * ClubApplication: the cast runs outside the try block, so a ClassCastException reaches the
+     * caller directly instead of becoming TimeOutException.
+     */
+    /**
+     * Only getApplicationContext() is used, so any Context works, but its application object must
+     * be a ClubApplication. The cast sits outside the try blocks, so a wrong type throws
+     * ClassCastException straight to the caller. When this field is null, every method returns
+     * null without contacting the server.
+     */
+    /**
+     * Source of the ClubApplication whose ClubContext supplies club, user and member data. While
+     * this is null, every method returns null without calling the server.
+     */
+    /**
+     * Only its application context is used, and it is cast to ClubApplication outside any try
+     * block, so a context from another Application class throws ClassCastException straight to the
+     * caller.
+     */
+    /**
+     * Every method checks this first. When it is null, no request is made and the method returns
+     * null without throwing.
+     */
+    // Used only to reach the application object, which is cast to ClubApplication outside the try
+    // blocks, so a different application class raises ClassCastException straight to the caller.
+    /**
+     * Every method except validatePayDigitalWallet checks this first and returns null without any
+     * request when it is null. Its application context must be a ClubApplication, or the cast
+     * throws.
+     */
     /**
      * Source of the ClubApplication for every method without an Activity parameter; when it is
      * null those methods return null at once and send no request.
@@ -195,6 +372,43 @@ public class ClubServiceClient {
     Context gContext;
 
     /**
+     * Carries every request; nothing in this class assigns it, so if it is still null the call
+     * throws inside the try and surfaces to the caller as TimeOutException.
+     */
+    /**
+     * Carries every outgoing request. Each method returns the plain response text from one of its
+     * methods and passes it to mMapper, so a null here surfaces as a NullPointerException that the
+     * catch-all turns into TimeOutException.
+     */
+    //region MEMBERS
+    /**
+     * Performs the actual requests. Each method hands it the action, the ids and the credentials,
+     * and gets back the raw JSON body as a String. A null or empty String is treated by every
+     * caller as no result, not as an error.
+     */
+    /**
+     * Performs the requests. Each method picks the proxy call whose parameter list fits its
+     * action, and each call returns the response body as a String. It is only used inside the try
+     * blocks, so a null proxy causes a NullPointerException that the catch-all rethrows as
+     * TimeOutException.
+     */
+    /**
+     * Carries out each remote action and returns the raw response text, which the methods then
+     * decode. All methods share this one proxy.
+     */
+    /**
+     * Sends every request; each getter picks the proxy method whose String parameters fit the
+     * endpoint, and a null proxy raises a NullPointerException inside the try that the catch-all
+     * reports as TimeOutException.
+     */
+    //region Variables miembro
+    // Every request goes through this proxy, which each method expects to return the raw response
+    // body as a string; an empty or null string is treated as no result.
+    /**
+     * Performs the requests and returns the raw reply text; it is dereferenced without a null
+     * check, so a failure there is reported as TimeOutException.
+     */
+    /**
      * Performs every request in this class; each method calls exactly one of its methods and
      * treats the returned String as the JSON body. Failures inside that call other than
      * IOException reach callers as TimeOutException.
@@ -241,6 +455,21 @@ public class ClubServiceClient {
     ClubServiceRestPort proxy;
 
     /**
+     * Message used by getScorePollHistory when the server reports success but sends no data.
+     */
+    /**
+     * Used as the exception message when a reply reports success but carries no data, in
+     * getDiagnosicHistory, getPGConfig and getContactsRegisterHistory.
+     */
+    /**
+     * Used as the entire exception message when a bag history response has status true but no
+     * data; the server's own message is not included.
+     */
+    /**
+     * Message that getPollsHistory and getVotingHistory attach when a successful envelope carries
+     * no data.
+     */
+    /**
      * Message used only by getAccessParameters, when the server reports a true status but sends no
      * data.
      */
@@ -251,6 +480,44 @@ public class ClubServiceClient {
      */
     String serverErrorData = "";
     String serverErrorLoginData;
+    /**
+     * Prefix joined with a space to the server message only in getConfigScoringPoll's failure
+     * path.
+     */
+    /**
+     * Used as a prefix, joined with a space, in front of the server message in
+     * getCharacteristicsServiceReservation and getCandidatesConfig.
+     */
+    /**
+     * Joined with a single space in front of the server message in some ServerDataException texts
+     * (vaccine brands, delivery men list, object creation); the other methods pass the server
+     * message alone.
+     */
+    /**
+     * Prefixed, followed by a space, to the server message in the ServerDataException thrown by
+     * the caddie and reservation-section calls.
+     */
+    /**
+     * Prepended, followed by a space, to the server message by the reservation, filter, country
+     * and city methods. The caddie and exchange-config methods throw with the bare server message
+     * instead.
+     */
+    /**
+     * Put in front of the server's message, with a space between, only by the raffle getters; the
+     * other getters pass the server message alone.
+     */
+    /**
+     * Put in front of the server's message, with a space between, in most ServerDataException
+     * texts. getReservationsTimeTableElements, getConfigBenefit, validateUserChangePhoto and
+     * getReservationDateHoursFilters pass the message alone.
+     */
+    // Put in front of ServerDataException messages, followed by a space, in most methods;
+    // getMyReservationRecords, getConfigBilling, getInfoPhotoDetail and getBillingDetailItems
+    // throw the bare server message instead.
+    /**
+     * Used as a prefix, followed by a space, in some ServerDataException messages; other methods
+     * pass the server message alone.
+     */
     /**
      * Prefixed, followed by a space, to the server message in every ServerDataException built
      * here, so the exception text always ends with apiServer.message.
@@ -289,6 +556,15 @@ public class ClubServiceClient {
      */
     String serverActionInfoMember = "getinfosocio";
     /**
+     * Field names for the multipart POST in sendCreateObject. The read methods send the same
+     * values positionally through the proxy instead, with the literal "223" in the position that
+     * the POST sends under this AppVersion key.
+     */
+    /**
+     * Parameter key names used only when getWompiPaysFonts builds its POST map by hand. The other
+     * methods pass values positionally to the proxy.
+     */
+    /**
      * Parameter names for the shared POST values, used by the post methods and
      * getPostGeneralParams.
      */
@@ -308,6 +584,34 @@ public class ClubServiceClient {
      */
     String serverDevice = "Dispositivo";
     String serverTypeApp = "TipoApp";
+    /**
+     * Passed as the device argument on every request.
+     */
+    //server strings
+    /**
+     * Device value sent with every request, both as a proxy argument and under the Dispositivo
+     * field of the POST.
+     */
+    /**
+     * Sent as the device argument on every request, always just before the user type.
+     */
+    /**
+     * Sent as the device type argument on every request.
+     */
+    /**
+     * Sent as the device argument on every request, so the server always sees the same device
+     * value from this client.
+     */
+    /**
+     * Sent as the device argument on every request, right after the fixed "223" argument.
+     */
+    /**
+     * Sent as the device value on every request.
+     */
+    // Sent as the device argument of every GET-style request made through the proxy.
+    /**
+     * Sent as the device argument with every proxy request.
+     */
     // Service variables
     /**
      * Sent as the device argument in every GET-style call and as the serverDevice value in every
@@ -385,6 +689,10 @@ public class ClubServiceClient {
      * Employee variant picked in getPQRsTypes on the same "Empleado" test.
      */
     String serverActionGetPQREmployeeTypes = "gettipopqrfuncionario";
+    /**
+     * Each action string is passed as the first argument of a proxy call to select the server
+     * operation, and each is read by a single method below.
+     */
     String serverActionGetConfigPQR = "getconfiguracionpqr";
     /**
      * The member and employee service actions are chosen in getClubPQRServices on the same
@@ -505,6 +813,10 @@ public class ClubServiceClient {
     String serverGetVehicles = "getvehiculoregistradosocio";
     String serverActionVotingConfig = "getconfiguracionvotacion";
     String serverActionPollConfig = "getconfiguracionencuesta";
+    /**
+     * Each of these action names is the first argument of a proxy call and selects what the server
+     * returns; editing one changes which server action its method hits.
+     */
     String serverActionFieldsAccess = "getcampoacceso";
     String serverActionGetDiagnosicFields = "getdiagnostico";
     String serverActionGetContactRegConfig = "getconfiguracionregistrocontacto";
@@ -519,6 +831,11 @@ public class ClubServiceClient {
     String serverActionGetQuestionsFaq = "getpreguntasfaq";
     String serverActionGetMovilityFields = "getmovilidad";
     String serverActionGetMovilityConfig = "getconfiguracionmovilidad";
+    /**
+     * These action names go as the first argument of each proxy call and select the server
+     * operation. Each is used by exactly one method below, so changing a value changes which
+     * remote action that method reaches.
+     */
     String serverActionGetMovilityHistory = "getmovilidadhistorial";
     String serverGetAknowledge = "getconfiguracionreconocimiento";
     String serverGetCategoryAknowledge = "getcategoriareconocimiento";
@@ -533,17 +850,43 @@ public class ClubServiceClient {
     String serverActionGetCandidates = "getpostulados";
     String serverActionGetContactsRegisterHistory = "getmisregistroscontactos";
     String serverActionGetConfigVaccine = "getconfiguracionvacunacionv2";
+    //region SERVER VACCINATION
     String serverActionGetVaccines = "getvacunasv2";
+    /**
+     * Each action name is passed as the first proxy argument of its matching method.
+     */
     String serverActionGetInfoUserVaccine = "getinformacionvacunacionv2";
+    //endregion
+    //region LABOR SERVER Constants
     String serverActionGetConfigLabor = "getconfiguracionlaboral";
+    /**
+     * Unlike the other labor actions, this one goes through proxy.getLaborEndDate, because that
+     * call carries the date range and the two extra values.
+     */
     String serverActionGetEndDateLabor = "getlaboralcalculafechafin";
     String serverActionGetMyPermissionsLabor = "getmissolicitudeslaborales";
+    /**
+     * Fixed action names passed to the proxy, each used by exactly one method of this class. The
+     * WorkingAid methods receive their action from the caller instead, so none of those actions
+     * has a field here.
+     */
     String serverActionGetVacationsApproval = "getsolicitudeslaboralesporaprobar";
     String serverActionGetVacationsApprovalFilter = "getfiltrosolicitudeslaboralesporaprobar";
     String serverActionGetFilterTextElements = "getfiltroelementoportexto";
     String serverActionGetFilterListElements = "getfiltroelementoporboton";
+    //endregion
+    //region ACCESS 2 SERVER Constants
     String serverActionGetConfigAccess2 = "getconfiguracionautorizaciones";
+    /**
+     * Action name used only by getConfigAccess; the other methods pass their action strings
+     * inline.
+     */
     String serverActionGetConfigAccess = "getconfiguracionautorizacionesv1";
+    /**
+     * Used only by verifyDocumentAccess2. The history and objects actions below share
+     * proxy.getGuestAccess2Action and differ only in this name and in what their two filter
+     * arguments hold.
+     */
     String serverActionVerifyDocument2 = "getinvitadodocumento2";
     String serverActionGetStoryAccess2 = "gethistorialaccesosinvitado";
     String serverActionGetObjectsAccess2 = "getobjetossugeridosinvitado";
@@ -556,14 +899,35 @@ public class ClubServiceClient {
     String serverActionGetServicesTickets = "gettalonerasrevicios";
     String serverActionGetStateAccountTickets = "getestadocuentataloneras";
     String serverActionValidateTicketBuy = "validapagotalonera";
+    /**
+     * Caddie actions, sent through the dedicated caddie proxy calls rather than
+     * getServerMemberUserAction.
+     */
     String servergetActionCaddiesReservation = "getcaddiesdisponibles";
     String servergetActionCategoryCaddiesReservation = "getcategoriascaddies";
+    /**
+     * Labor check-in and diagnosis actions, each sent through getServerMemberUserAction.
+     */
     String serverActionGetConfigCheckinLabor = "getconfiguracioncheckinglaboral";
     String serverActionGetMyCheckingLabor = "getmicheckinglaboral";
+    /**
+     * Action names sent to the service, each selecting which operation the server runs. Each is
+     * used by exactly one method below.
+     */
+    //Obtener mis horas extras
     String serverActionGetMyExtraHoursChekingLabor = "getmishorasextras";
     String serverActionValidateFillDiagnosic = "validarautodiagnosticousuario";
+    /**
+     * Reservation actions; the config one expects a list whose first element is used, and the
+     * categories one expects a list of ClubSection.
+     */
     String serverActionGetReservationConfig = "getconfiguracionreservas";
     String serverActionGetReservationsCategories = "getcategoriasreservas";
+    /**
+     * Action names sent as the first proxy argument. Each is used by exactly one method. The two
+     * employee variants replace the matching member actions when the user type equals Empleado,
+     * ignoring case.
+     */
     String serverActionGetClubesAsociatedReservations = "getclubesasociadosreserva";
     String serverActionGetConfigRequestCaddies = "getconfiguracioncaddies";
     String serverActionGetClubesRequestCaddies = "getclubescaddies";
@@ -574,33 +938,107 @@ public class ClubServiceClient {
     String serverActionGetStatusRequestCaddies = "getestadosolicitudcaddierappi";
     String serverActionGetMemberRequestCaddies = "getmisreservascaddiessocio";
     String serverActionGetEmployeeRequestCaddies = "getmisreservascaddiesempleado";
+    //caddies schedule
     String serverActionGetScheduleCaddies = "getmiagendacaddie";
     String serverActionGetEmployeeClubesRequestCaddies = "getclubesagendacaddies";
+    //raffle
     String serverActionRaffleServices = "getserviciossorteoturnos";
+    /**
+     * Read only by getDatesRaffle, which also sends the chosen service id.
+     */
     String serverActionRaffleDates = "getfechassorteoturnos";
+    /**
+     * Read only by getClubMembersRaffleFilter, which adds service, date and query filters.
+     */
     String serverActionRaffleMembers = "getsociossorteosclub";
+    /**
+     * Read only by getElementsRaffle, whose reply nests the list inside an elements field instead
+     * of returning it directly as data.
+     */
     String serverActionRaffleElements = "getelementofechasorteoturnos";
+    /**
+     * Read only by getRaffleReservationsUser and sent through the plain member-user proxy call.
+     */
     String serverActionGetUserRaffleServices = "getmisreservasorteoturnos";
+    //carpool
     String serverActionGetConfigCarpool = "getconfiguracioncarpool";
+    /**
+     * Read only by getCarpoolAvalaibles, the one carpool call that also sends origin and
+     * destination.
+     */
     String serverActionGetCarpoolAvalaibles = "getviajescarpooldisponibles";
+    /**
+     * Both this action and the next go through getServerMemberUserAction and parse to lists, but
+     * to different element types.
+     */
     String serverActionGetMyPublicationsCarpool = "getmisviajespublicadoscarpool";
     String serverActionGetMyRequestCarpool = "getmisviajessolicitadoscarpool";
+    //reservations timetable
     String serverActionReservationsTimeTableConfig = "getconfiguracionreservahorario";
+    //Obtener Servicios Horario
     String serverActionReservationsTimeTableServices = "getserviciosreservahorario";
+    //Obtener Servicio Hijo
     String serverActionReservationsTimeTableChildList = "gethijosreservahorario";
+    //Obtener Mis reservas
     String serverActionReservationsTimeTableMyReservations = "getmisreservashorario";
+    //Obtener Las horas y elementos
     String serverActionReservationsTimeTableElements = "gethoraselementosreservahorario";
+    //Obtener Invitados reserva
     String serverActionReservationsTimeTableGuestList = "getinvitadosreservahorario";
+    //Obtener datos para pago
     String serverActionPayReservationParameters = "getparametrospagoreserva";
+    //Obtener descuento de ticket reservas
     String servergetActionTicketDiscountReservation = "getticketsdescuentoservicio";
     String servergetActionExternalGuestReservation = "getcamposinvitadoexterno";
     String serverActionValidateChangePhoto = "validarcambiofotoperfilusuario";
     String serverActionGetReservationRecords = "gethistorialmisreservas";
     String serverActionGetConfigBilling = "getconfiguracionfactura";
+    // Action names like these are always the first argument of a proxy call and select the server
+    // operation; other methods pass their action names as inline literals.
     String servergetActionPrevExternalGuest = "getinvitadosexternosreservas";
+    //endregion
+    //region DELIVERY Menn Constants
     String serverActionGetConfigDeliveryMen = "getconfiguraciondomiciliarios";
     String serverActionGetValidateExternalCode = "verificarcodigocortesiareservas";
 
+    /**
+     * When null, every method skips parsing and returns null rather than failing, because each
+     * parse is guarded by a null check on this field.
+     */
+    /**
+     * Parses every reply. When it is null the parsing block is skipped and the method falls
+     * through to its null return, so no error is raised.
+     */
+    /**
+     * Parses every reply. While it is null no method parses anything, and each returns null
+     * instead of throwing.
+     */
+    /**
+     * Jackson mapper shared by all methods. When it is null the request is still sent, but the
+     * body is never parsed, so the method returns null even after a successful reply.
+     */
+    /**
+     * Shared Jackson mapper for all responses. When it is null, methods skip parsing entirely and
+     * return null even if the server answered.
+     */
+    /**
+     * Jackson mapper that turns response text into ClubServerResponse objects. When it is null,
+     * methods skip decoding and return null even after a successful call.
+     */
+    /**
+     * Checked for null only after the request, so with no mapper the request still goes out and
+     * its reply is dropped with a null return.
+     */
+    /**
+     * Parses every reply. When it is null, no method parses anything, and each returns null even
+     * when the server answered.
+     */
+    // Deserializes every response; while it is null, the methods skip parsing and return null even
+    // after the request has been sent.
+    /**
+     * When null, replies are still fetched but never parsed, so each method returns its initial
+     * null.
+     */
     // JSON Map object to parse the results from service.
     /**
      * Jackson mapper used for all parsing. When it is null, the request is still sent but its
@@ -647,6 +1085,50 @@ public class ClubServiceClient {
     private static final int CONNECTION_TIME_OUT = 90000;
     private static final int READ_TIME_OUT = 90000;
 
+    /**
+     * Inner (non-static) class, so each instance belongs to a ClubServiceClient; the methods
+     * create it with no message or cause, so callers learn only that some non-I/O, non-server-data
+     * exception occurred.
+     */
+    /**
+     * Thrown by the catch-all clause of every method for any failure that is not an IOException, a
+     * JSON error or, where caught separately, a ServerDataException. It therefore also stands for
+     * runtime errors, not only slow replies.
+     */
+    //endregion
+    //endregion
+    //VACCINATION SERVER METHODS
+    //region VACCINATION METHODS
+    /**
+     * Timout
+     */
+    /**
+     * A non-static inner class, so it can only be created with an enclosing ClubServiceClient
+     * instance, as the methods here do. It is thrown for any exception that is not a JSON parse
+     * error, an IOException or a ServerDataException. That includes runtime failures such as a
+     * NullPointerException inside a try block, and the original exception is not kept.
+     */
+    /**
+     * Thrown when anything other than an IOException or ServerDataException escapes a method's try
+     * block, so it also covers runtime failures, not only timeouts. Because it is a non-static
+     * inner class, each instance belongs to a client instance; the methods create it through their
+     * implicit this.
+     */
+    /**
+     * A non-static inner class, so each instance belongs to a ClubServiceClient; the getters throw
+     * it for any exception they don't handle by name, and it carries no message or cause.
+     */
+    /**
+     * Thrown in place of any unexpected exception raised while calling the service or reading its
+     * reply. As a non-static inner class it can only be created from within an instance of
+     * ClubServiceClient, which is how every method here uses it.
+     */
+    // Thrown for any exception that no earlier catch clause matches, including runtime errors such
+    // as NullPointerException or IndexOutOfBoundsException; it carries no message or cause.
+    /**
+     * A non-static inner class, so each instance is tied to an enclosing client. It is thrown for
+     * any unexpected failure, not only timeouts, and carries no message.
+     */
     // Custom exceptions
     /*******************************************************************************************************
      * Exception objects
@@ -4552,7 +5034,6 @@ public class ClubServiceClient {
 
 
 
-
 	}public ClubFedegolfUser  getFedegolfCard(String userCard) throws IOException, TimeOutException, ServerDataException {
 
 	if (gContext != null) {
@@ -4600,7 +5081,6 @@ public class ClubServiceClient {
 
 
 		return null;
-
 
 
 	}public List<ClubFedegolfHandicapGame> getHandicapGames(String idMarcaHandicap, String idSocio) throws IOException, TimeOutException, ServerDataException {
@@ -7872,6 +8352,6656 @@ public class ClubServiceClient {
             }
         }
         return content;
+    }
+
+    /*
+     * Fetches club data from a remote service for the current user and turns each JSON reply into
+     * typed model objects. Every public method follows the same path: it gets the club context from
+     * the application, calls one method of the proxy with a fixed action name, the club id, a key
+     * parameter, a member or route id, the number 223, a device value and the user type, and parses
+     * the reply with Jackson into a ClubServerResponse. A true status yields the data, and a false
+     * status throws ServerDataException. Parse errors are logged and yield null, I/O errors pass
+     * through, and any other exception is rethrown as TimeOutException. The methods share the proxy,
+     * mapper and context fields, and these must be set before a call or it returns null or fails.
+     */
+
+    /**
+     * Returns the access fields for the member held in the current context. The result may be null
+     * even on success, because the server's data is returned as is.
+     */
+    public List<ClubField> getFieldsEntryEmployee() throws IOException, TimeOutException, ServerDataException {
+        List<ClubField> data = null;
+        // Sent to the server as the decimal string "223"; every method in this class declares and
+        // sends the same value.
+        int TIMEOUT_WAIT_DATA = 223;
+        if (gContext != null) {
+            // Assumes the application object is a ClubApplication; any other type throws
+            // ClassCastException here, outside the try, so it is not turned into TimeOutException.
+            ClubApplication application = (ClubApplication) gContext.getApplicationContext();
+            ClubContext userContext = application.getContext();
+            // The member id comes from the stored member info, not from a parameter. This line
+            // sits outside the try, so any runtime exception it raises reaches the caller
+            // unwrapped.
+            String idMember = userContext.getMemberInfo(null).idMember;
+            try {
+                String jResponse = proxy.getServerMemberUserAction(serverActionFieldsAccess, userContext.getCurrentIdClub(),
+                            userContext.getKeyParamWSUserId(), idMember, String.valueOf(TIMEOUT_WAIT_DATA), serverDeviceValue, userContext.getUserType());
+                // An empty or null reply, or a missing mapper, skips parsing, so the method
+                // returns null without throwing.
+                if (jResponse != null && !TextUtils.isEmpty(jResponse) && mMapper != null) {
+                    // The anonymous TypeReference subclass keeps the full generic type, so Jackson
+                    // builds a list of ClubField instead of a list of maps.
+                    ClubServerResponse<List<ClubField>> resp = mMapper.readValue(jResponse,
+                                new TypeReference<ClubServerResponse<List<ClubField>>>() {});
+                    // A false status becomes an exception carrying the server's own message, so
+                    // callers can tell a refused request apart from an empty reply.
+                    if(resp.status) {
+                        data = resp.data;
+                    } else {
+                        throw new ServerDataException(resp.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                // This catch must come before the IOException one because JsonProcessingException
+                // extends IOException. Moved below it, Java would not compile, and malformed JSON
+                // would no longer be logged and turned into a null result.
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                // Network and stream failures reach the caller as they are, not as
+                // TimeOutException.
+                throw e;
+            } catch(ServerDataException e) {
+                // Rethrown on purpose so the broad Exception catch below does not turn the
+                // server's refusal into a TimeOutException.
+                throw e;
+            } catch (Exception e) {
+                // Catches every remaining exception, including runtime ones such as a null proxy,
+                // and reports them all as TimeOutException.
+                throw new TimeOutException();
+            }
+        }
+        // Null here means one of these: no context, an empty reply, no mapper, unparsable JSON, or
+        // a success reply whose data was null.
+        return data;
+    }
+
+    /**
+     * Same flow as getFieldsEntryEmployee, but the member id is a parameter and the application
+     * comes from the given Activity instead of gContext.
+     */
+    public List<ClubDiagnosic> getDiagnosic(Activity activity, String idMember) throws IOException, TimeOutException, ServerDataException {
+        List<ClubDiagnosic> data = null;
+        int TIMEOUT_WAIT_DATA = 223;
+        // A null Activity skips the request completely and returns null.
+        if (activity != null) {
+            ClubApplication application = (ClubApplication)activity.getApplication();
+            ClubContext userContext = application.getContext();
+            try {
+                String jResponse = proxy.getServerMemberUserAction(serverActionGetDiagnosicFields, userContext.getCurrentIdClub(),
+                        userContext.getKeyParamWSUserId(), idMember, String.valueOf(TIMEOUT_WAIT_DATA), serverDeviceValue, userContext.getUserType());
+                if (jResponse != null && !TextUtils.isEmpty(jResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubDiagnosic>> resp = mMapper.readValue(jResponse,
+                            new TypeReference<ClubServerResponse<List<ClubDiagnosic>>>() {});
+                    if(resp.status) {
+                        data = resp.data;
+                    } else {
+                        throw new ServerDataException(resp.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e){
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return data;
+    }
+
+
+    /**
+     * Returns one contact registration config, the first element of the list the server sends.
+     */
+    public ClubContactRegConfig getConfigContactRegister(String idMember) throws IOException, TimeOutException, ServerDataException {
+        int TIMEOUT_WAIT_DATA = 223;
+        if (gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext userContext = application.getContext();
+            try {
+                String jResponse = proxy.getServerMemberUserAction(serverActionGetContactRegConfig, userContext.getCurrentIdClub(),
+                        userContext.getKeyParamWSUserId(), idMember, String.valueOf(TIMEOUT_WAIT_DATA), serverDeviceValue, userContext.getUserType());
+                if (jResponse != null && !TextUtils.isEmpty(jResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubContactRegConfig>> resp = mMapper.readValue(jResponse, new TypeReference<ClubServerResponse<List<ClubContactRegConfig>>>() {
+                    });
+                    // Success also needs a non-empty list. For example, a true status with two
+                    // entries returns the first entry, but a true status with an empty or null
+                    // list throws ServerDataException with the server message, just as a false
+                    // status does.
+                    if (resp.status && resp.data != null && resp.data.size() > 0) {
+                        return resp.data.get(0);
+                    } else {
+                        throw new ServerDataException(resp.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        // Reached only without a context, on an empty reply, without a mapper, or after a logged
+        // parse error; a successful parse always either returns at the line above or throws.
+        return null;
+    }
+
+    /**
+     * Sends the working-tools action for the given member and returns the parsed list unchanged,
+     * or null when the server sends no data with a true status.
+     */
+    public List<ClubWorkingToolResponse> getWorkingTools(Activity activity, String idMember) throws IOException, TimeOutException, ServerDataException {
+        List<ClubWorkingToolResponse> data = null;
+        int TIMEOUT_WAIT_DATA = 223;
+        if (activity != null) {
+            ClubApplication application = (ClubApplication)activity.getApplication();
+            ClubContext userContext = application.getContext();
+            try {
+                String jResponse = proxy.getServerMemberUserAction(actionWorkingTools, userContext.getCurrentIdClub(),
+                        userContext.getKeyParamWSUserId(), idMember, String.valueOf(TIMEOUT_WAIT_DATA), serverDeviceValue, userContext.getUserType());
+                if (jResponse != null && !TextUtils.isEmpty(jResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubWorkingToolResponse>> resp = mMapper.readValue(jResponse,
+                            new TypeReference<ClubServerResponse<List<ClubWorkingToolResponse>>>() {});
+                    if(resp.status) {
+                        data = resp.data;
+                    } else {
+                        throw new ServerDataException(resp.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch(ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return data;
+    }
+
+    /**
+     * Returns the first scoring-poll config from the server's list, using the same non-empty-list
+     * rule as getConfigContactRegister.
+     */
+    public ClubScorePollConfig getConfigScoringPoll(Activity activity, String idMember) throws IOException, TimeOutException, ServerDataException {
+        int TIMEOUT_WAIT_DATA = 223;
+        if (activity != null) {
+            ClubApplication application = (ClubApplication)activity.getApplication();
+            ClubContext userContext = application.getContext();
+            try {
+                String jResponse = proxy.getServerMemberUserAction(serverActionGetConfigScorePoll, userContext.getCurrentIdClub(),
+                        userContext.getKeyParamWSUserId(), idMember, String.valueOf(TIMEOUT_WAIT_DATA), serverDeviceValue, userContext.getUserType());
+                if (jResponse != null && !TextUtils.isEmpty(jResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubScorePollConfig>> resp = mMapper.readValue(jResponse, new TypeReference<ClubServerResponse<List<ClubScorePollConfig>>>() {
+                    });
+                    if (resp.status && resp.data != null && resp.data.size() > 0) {
+                        return resp.data.get(0);
+                    } else {
+                        // The only failure message in this class that adds a prefix; it joins
+                        // serverErrorResponse, a space and the server message.
+                        throw new ServerDataException(serverErrorResponse + " " + resp.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the scoring poll for the member; the list is taken directly from the reply and may
+     * be null when the server reports success.
+     */
+    public List<ClubScorePollResponse> getScorePoll(Activity activity, String idMember) throws IOException, TimeOutException, ServerDataException {
+        List<ClubScorePollResponse> data = null;
+        int TIMEOUT_WAIT_DATA = 223;
+        if(activity != null) {
+            ClubApplication application = (ClubApplication)activity.getApplication();
+            ClubContext userContext = application.getContext();
+            try {
+                String jResponse = proxy.getServerMemberUserAction(serverActionGetScorePoll, userContext.getCurrentIdClub(),
+                        userContext.getKeyParamWSUserId(), idMember, String.valueOf(TIMEOUT_WAIT_DATA), serverDeviceValue, userContext.getUserType());
+                if (jResponse != null && !TextUtils.isEmpty(jResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubScorePollResponse>> resp = mMapper.readValue(jResponse,
+                            new TypeReference<ClubServerResponse<List<ClubScorePollResponse>>>() {});
+                    if(resp.status) {
+                        data = resp.data;
+                    } else {
+                        throw new ServerDataException(resp.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return data;
+    }
+
+    /**
+     * Gets the scored-poll history for the given date and for the member stored in the context.
+     */
+    public List<ClubScorePollHistory> getScorePollHistory(String date) throws IOException, TimeOutException, ServerDataException
+    {
+        List<ClubScorePollHistory> data = null;
+        int TIMEOUT_WAIT_DATA = 223;
+        if(gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext userContext = application.getContext();
+            String idMember = userContext.getMemberInfo(null).idMember;
+            try {
+                // Uses the proxy's dated variant; the date goes between the member id and the 223
+                // value.
+                String jResponse = proxy.getServerDateMemberAction(serverActionGetScorePollHistoryList,
+                        userContext.getCurrentIdClub(), userContext.getKeyParamWSUserId(), idMember,
+                        date, String.valueOf(TIMEOUT_WAIT_DATA), serverDeviceValue, userContext.getUserType());
+                // TextUtils.isEmpty is also true for null, so this single check covers both a null
+                // and an empty reply.
+                if (!TextUtils.isEmpty(jResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubScorePollHistory>> resp = mMapper.readValue(jResponse,
+                            new TypeReference<ClubServerResponse<List<ClubScorePollHistory>>>() {});
+                    if (resp.status) {
+                        if(resp.data != null) {
+                            data = resp.data;
+                        } else {
+                            // Unlike the list methods above, success without data is treated as an
+                            // error here, so a non-null return is guaranteed to hold a list.
+                            throw new ServerDataException(serverErrorData);
+                        }
+                    } else {
+                        throw new ServerDataException(resp.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                // an unparsable response yields null
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return data;
+    }
+
+    /**
+     * Fetches routes by route id and tag. No member id is sent, and a successful call always
+     * returns a non-null list.
+     */
+    public List<ClubRoute> getRoutes(Activity activity, String idRoute, String tag) throws IOException, TimeOutException, ServerDataException
+    {
+        List<ClubRoute> data = null;
+        int TIMEOUT_WAIT_DATA = 223;
+        if(activity != null) {
+            ClubApplication application = (ClubApplication)activity.getApplication();
+            ClubContext userContext = application.getContext();
+            try {
+                // idRoute and tag take the place where the other methods send the member id,
+                // followed by the tag; the remaining arguments match the other calls.
+                String jResponse = proxy.getServerMemberUserActionTag(serverActionGetRoutes,
+                        userContext.getCurrentIdClub(), userContext.getKeyParamWSUserId(), idRoute, tag,
+                        String.valueOf(TIMEOUT_WAIT_DATA), serverDeviceValue, userContext.getUserType());
+                if (jResponse != null && !TextUtils.isEmpty(jResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubRoute>> resp = mMapper.readValue(jResponse,
+                            new TypeReference<ClubServerResponse<List<ClubRoute>>>() {});
+                    // Both a false status and missing data throw with the server message, so null
+                    // is returned only on the quiet paths: no Activity, an empty reply, no mapper,
+                    // or a parse error.
+                    if (resp.status) {
+                        if (resp.data != null) {
+                            data = resp.data;
+                        } else {
+                            throw new ServerDataException(resp.message);
+                        }
+                    } else {
+                        throw new ServerDataException(resp.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return data;
+    }
+
+    /**
+     * Same route and tag inputs as getRoutes but through a different proxy method and action. The
+     * people on the route are still parsed as ClubRoute objects.
+     */
+    public List<ClubRoute> getPersonsRoute(Activity activity, String idRoute, String tag) throws IOException, TimeOutException, ServerDataException
+    {
+        List<ClubRoute> data = null;
+        int TIMEOUT_WAIT_DATA = 223;
+        if(activity != null) {
+            ClubApplication application = (ClubApplication)activity.getApplication();
+            ClubContext userContext = application.getContext();
+            try {
+                // Only the proxy method and the action name differ from getRoutes; the argument
+                // order is the same.
+                String jResponse = proxy.getServerMemberUserActionRoute(serverActionGetUsersRoute, userContext.getCurrentIdClub(),
+                        userContext.getKeyParamWSUserId(), idRoute, tag, String.valueOf(TIMEOUT_WAIT_DATA),
+                        serverDeviceValue, userContext.getUserType());
+                if (jResponse != null && !TextUtils.isEmpty(jResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubRoute>> resp = mMapper.readValue(jResponse,
+                            new TypeReference<ClubServerResponse<List<ClubRoute>>>() {});
+                    if (resp.status) {
+                        if (resp.data != null) {
+                            data = resp.data;
+                        } else {
+                            throw new ServerDataException(resp.message);
+                        }
+                    } else {
+                        throw new ServerDataException(resp.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return data;
+    }
+
+    /**
+     * Returns the first FAQ configuration from the server's list for the given member.
+     */
+    public ClubFaqConfig getConfigFaqs(String idMember) throws IOException, TimeOutException, ServerDataException
+    {
+        ClubFaqConfig data = null;
+        int TIMEOUT_WAIT_DATA = 223;
+        if(gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext userContext = application.getContext();
+            try {
+                String jResponse = proxy.getServerMemberUserAction(serverActionGetFaqConfig, userContext.getCurrentIdClub(),
+                        userContext.getKeyParamWSUserId(), idMember, String.valueOf(TIMEOUT_WAIT_DATA), serverDeviceValue, userContext.getUserType());
+                if (jResponse != null && !TextUtils.isEmpty(jResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubFaqConfig>> resp = mMapper.readValue(jResponse,
+                            new TypeReference<ClubServerResponse<List<ClubFaqConfig>>>() {});
+                    // A true status with an empty list throws rather than returning null, so
+                    // callers get either a config or an exception on every parsed reply.
+                    if (resp.status && resp.data != null && resp.data.size() > 0) {
+                        return resp.data.get(0);
+                    } else {
+                        throw new ServerDataException(resp.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        // data is never assigned in this method, so this line always returns null; a successful
+        // result returns earlier from inside the try.
+        return data;
+    }
+
+    /**
+     * Returns the FAQ categories for the member, and throws when the server reports success but
+     * sends no list.
+     */
+    public List<ClubFaqCategory> getCategoriesFaq(String idMember) throws IOException, TimeOutException, ServerDataException {
+        List<ClubFaqCategory> data = null;
+        int TIMEOUT_WAIT_DATA = 223;
+        if(gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext userContext = application.getContext();
+            try {
+                String jResponse = proxy.getServerMemberUserAction(serverActionCategoryFaq, userContext.getCurrentIdClub(),
+                        userContext.getKeyParamWSUserId(), idMember, String.valueOf(TIMEOUT_WAIT_DATA), serverDeviceValue, userContext.getUserType());
+                if (jResponse != null && !TextUtils.isEmpty(jResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubFaqCategory>> resp = mMapper.readValue(jResponse,
+                            new TypeReference<ClubServerResponse<List<ClubFaqCategory>>>() {});
+                    if(resp.status) {
+                        if(resp.data != null) {
+                            data = resp.data;
+                        } else {
+                            throw new ServerDataException(resp.message);
+                        }
+                    } else {
+                        throw new ServerDataException(resp.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return data;
+    }
+
+    /**
+     * Returns the questions for one FAQ section and FAQ id, and throws when the list is missing.
+     */
+    public List<ClubFaqQuestion> getFaqQuestions(String idMember, String idSection, String idFaq) throws IOException, TimeOutException, ServerDataException {
+        List<ClubFaqQuestion> data = null;
+        int TIMEOUT_WAIT_DATA = 223;
+        if(gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext userContext = application.getContext();
+            try {
+                // The argument order differs from the other calls: section id and member id come
+                // before the key parameter, and the FAQ id follows it. Changing the order here
+                // silently sends the wrong values.
+                String jResponse = proxy.getFaqQuestion(serverActionGetQuestionsFaq, userContext.getCurrentIdClub(), idSection, idMember,
+                        userContext.getKeyParamWSUserId(), idFaq, String.valueOf(TIMEOUT_WAIT_DATA), serverDeviceValue, userContext.getUserType());
+                if (jResponse != null && !TextUtils.isEmpty(jResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubFaqQuestion>> resp = mMapper.readValue(jResponse,
+                            new TypeReference<ClubServerResponse<List<ClubFaqQuestion>>>() {});
+                    if(resp.status) {
+                        if(resp.data != null) {
+                            data = resp.data;
+                        } else {
+                            throw new ServerDataException(resp.message);
+                        }
+                    } else {
+                        throw new ServerDataException(resp.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return data;
+    }
+
+    /**
+     * Returns mobility entries for a module id, using the member id stored in the context.
+     */
+    public List<ClubMovility> getMovility(String idModule) throws IOException, TimeOutException, ServerDataException {
+        List<ClubMovility> data = null;
+        int TIMEOUT_WAIT_DATA = 223;
+        if(gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext userContext = application.getContext();
+            String idMember = userContext.getMemberInfo(null).idMember;
+            try {
+                // The module id goes directly after the action name, before the club id.
+                String jResponse = proxy.getServerMemberUserActionModuleID(serverActionGetMovilityFields, idModule, userContext.getCurrentIdClub(),
+                        userContext.getKeyParamWSUserId(), idMember, String.valueOf(TIMEOUT_WAIT_DATA), serverDeviceValue, userContext.getUserType());
+                // Without a reply or a mapper, the method returns null instead of throwing.
+                if (jResponse != null && !TextUtils.isEmpty(jResponse) && mMapper != null) {
+                    ClubServerResponse<List<ClubMovility>> resp = mMapper.readValue(jResponse,
+                            new TypeReference<ClubServerResponse<List<ClubMovility>>>() {});
+                    if (resp.status) {
+                        data = resp.data;
+                    } else {
+                        throw new ServerDataException(resp.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return data;
+    }
+
+    /**
+     * Same request as getMovility with the config action, but the reply is read as one object, not
+     * a list.
+     */
+    public MovilityConfig getConfigMovility(String idModule) throws IOException, TimeOutException, ServerDataException {
+        MovilityConfig data = null;
+        int TIMEOUT_WAIT_DATA = 223;
+        if(gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext userContext = application.getContext();
+            String idMember = userContext.getMemberInfo(null).idMember;
+            try {
+                String jResponse = proxy.getServerMemberUserActionModuleID(serverActionGetMovilityConfig, idModule, userContext.getCurrentIdClub(),
+                        userContext.getKeyParamWSUserId(), idMember, String.valueOf(TIMEOUT_WAIT_DATA), serverDeviceValue, userContext.getUserType());
+                if (jResponse != null && !TextUtils.isEmpty(jResponse) && mMapper != null) {
+                    // The data field is typed as a single MovilityConfig, so a reply whose data is
+                    // a JSON array fails to bind. That failure is a JsonProcessingException, so it
+                    // is logged and the method returns null.
+                    ClubServerResponse<MovilityConfig> resp = mMapper.readValue(jResponse,
+                            new TypeReference<ClubServerResponse<MovilityConfig>>() {});
+                    if (resp.status) {
+                        // A true status with no data leaves this null; unlike the FAQ and route
+                        // methods, it does not throw.
+                        data = resp.data;
+                    } else {
+                        throw new ServerDataException(resp.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                // Any non-I/O, non-server failure, runtime exceptions included, reaches the caller
+                // as TimeOutException, as in every method above.
+                throw new TimeOutException();
+            }
+        }
+        return data;
+    }
+
+    /*
+     * Fetches club data from a remote service and turns each JSON reply into app objects. Every public
+     * method follows the same path: it reads the current club, user key and user type from the
+     * application's ClubContext, calls one ClubServiceRestPort method with a fixed action string, and
+     * parses the returned text with Jackson into a ClubServerResponse whose status, message and data
+     * fields decide the outcome. Most methods return the list or its first element.
+     * getDiagnosicHistory and getContactsRegisterHistory instead write the result into ClubContext. A
+     * null gContext, a null mapper or an empty reply yields null or no effect rather than an error.
+     */
+    /**
+    * Holds no per-call state beyond its fields, so its methods can be called in any order. Each call
+    * reads the club and member values fresh from ClubContext, so they follow the current selection.
+    */
+
+
+    /**
+     * Returns the mobility history of the logged-in member for a date range and ordering. The list
+     * comes back as sent, so a successful reply without data returns null.
+     */
+    public List<MovilityHistory> getMovilityHistory(String beginDate, String endDate, String orderBy) throws IOException,
+            ClubServiceClient.TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            // This lookup sits outside the try block, so a failure here reaches the caller
+            // directly instead of being wrapped as TimeOutException.
+            String idMember = clubContext.getMemberInfo(null).idMember;
+            try {
+                // Arguments go to getHistoryMovility in this exact order: action, order, begin
+                // date, end date, club, user key, member, the fixed "223" value, device name and
+                // user type. Reordering them changes what the server receives.
+                String info = proxy.getHistoryMovility(serverActionGetMovilityHistory, orderBy, beginDate, endDate, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),idMember,"223",serverDeviceValue,clubContext.getUserType());
+                ClubServerResponse<List<MovilityHistory>> clubServerResponse = null;
+                // If the reply is null or empty, or the mapper is missing, nothing is parsed and
+                // the method ends at the final return null.
+                if (info != null && !TextUtils.isEmpty(info) && mMapper!=null) {
+                    clubServerResponse = mMapper.readValue(info,
+                            new TypeReference<ClubServerResponse<List<MovilityHistory>>>() {
+
+                            });
+                    // Only the status decides failure here. The server's own message becomes the
+                    // ServerDataException text shown to callers.
+                    if (!clubServerResponse.status) {
+                        throw new ServerDataException(clubServerResponse.message);
+                    }
+                    return clubServerResponse.data;
+                }
+            } catch (JsonProcessingException e) {
+                // JsonProcessingException is a subclass of IOException, so this clause must come
+                // first to be reached. An unparseable reply is only logged and the method returns
+                // null instead of throwing.
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                // Any other exception, including a NullPointerException from an unexpected reply,
+                // is replaced by TimeOutException and its cause is not kept.
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+
+    /**
+     * Returns only the first configuration in the reply list. The reconocimiento argument is sent
+     * in the member-user slot of getServerMemberUserAction.
+     */
+    public ClubAcknowledgeConfig getAcknowledge(String reconocimiento) throws IOException,
+            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String info = proxy.getServerMemberUserAction(serverGetAknowledge, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),reconocimiento,"223",serverDeviceValue,clubContext.getUserType());
+                ClubServerResponse<List<ClubAcknowledgeConfig>> clubServerResponse = null;
+                if (info != null && !TextUtils.isEmpty(info) && mMapper!=null) {
+                    clubServerResponse = mMapper.readValue(info,
+                            new TypeReference<ClubServerResponse<List<ClubAcknowledgeConfig>>>() {
+
+                            });
+                    // Success requires a true status and at least one element. A true status with
+                    // a null or empty list is reported the same way as a failed status, as a
+                    // ServerDataException carrying the server message.
+                    if (clubServerResponse.status && clubServerResponse.data!=null && clubServerResponse.data.size()>0) {
+                        return clubServerResponse.data.get(0);
+                    }else{
+                        throw new ServerDataException(clubServerResponse.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+
+    public List<ClubAcknowledgeCategory> getAcknowledgeCategories(String v, String type) throws IOException,
+            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                // Uses getServerMemberAknowledgeAction, which takes both v and type after the user
+                // key. The mapper check is nested here, but the effect matches the other methods:
+                // no mapper means a null return.
+                String info = proxy.getServerMemberAknowledgeAction(serverGetCategoryAknowledge, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),v, type, "223",serverDeviceValue,clubContext.getUserType());
+                ClubServerResponse<List<ClubAcknowledgeCategory>> clubServerResponse = null;
+                if (info != null && !TextUtils.isEmpty(info)) {
+                    if (mMapper!=null) {
+                        clubServerResponse = mMapper.readValue(info, new TypeReference<ClubServerResponse<List<ClubAcknowledgeCategory>>>() {
+
+                        });
+                        // A null list is an error, but an empty list counts as success and is
+                        // returned as is. For example, status true with data [] gives the caller
+                        // an empty list.
+                        if (!clubServerResponse.status || clubServerResponse.data == null) {
+                            throw new ServerDataException(clubServerResponse.message);
+                        }
+                        return clubServerResponse.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+
+    public List<ClubAcknowledgeGroup> getAcknowledgeGroups(String reconocimiento) throws IOException,
+            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                // Unlike getMovilityHistory, the member lookup is inside the try, so its failure
+                // becomes TimeOutException.
+                String idMember = clubContext.getMemberInfo(null).idMember;
+                // getServerMemberUserActionTag receives the member id before the reconocimiento
+                // value, both after the user key.
+                String info = proxy.getServerMemberUserActionTag(serverGetAknowledgeGroup, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),idMember,reconocimiento, "223",serverDeviceValue,clubContext.getUserType());
+                ClubServerResponse<List<ClubAcknowledgeGroup>> clubServerResponse = null;
+                if (info != null && !TextUtils.isEmpty(info)) {
+                    if (mMapper!=null) {
+                        clubServerResponse = mMapper.readValue(info,
+                                new TypeReference<ClubServerResponse<List<ClubAcknowledgeGroup>>>() {
+
+                                });
+                        if (!clubServerResponse.status || clubServerResponse.data == null) {
+                            throw new ServerDataException(clubServerResponse.message);
+                        }
+                        return clubServerResponse.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns acknowledgements already sent. The type argument travels in the slot that other
+     * calls of getServerMemberUserAction use for a member or an item id.
+     */
+    public List<ClubAcknowledgeHistory> getAcknowledgeHistory(String type) throws IOException,
+            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String info = proxy.getServerMemberUserAction(serverActionAcknowledgeHistory, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), type, "223",serverDeviceValue,clubContext.getUserType());
+                ClubServerResponse<List<ClubAcknowledgeHistory>> clubServerResponse = null;
+                if (info != null && !TextUtils.isEmpty(info)) {
+                    if (mMapper!=null) {
+                        clubServerResponse = mMapper.readValue(info,
+                                new TypeReference<ClubServerResponse<List<ClubAcknowledgeHistory>>>() {
+                                });
+                        // The same rule applies as for categories: a failed status or missing list
+                        // throws, while an empty list is returned.
+                        if (!clubServerResponse.status || clubServerResponse.data == null) {
+                            throw new ServerDataException(clubServerResponse.message);
+                        }
+                        return clubServerResponse.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+
+    /**
+     * Returns the reservation turn types for the given category and type lists and mode. The v
+     * argument is passed right after the club id.
+     */
+    public List<ClubResTurnType> getReservationsTurn(String categoryList, String typeList, String mode, String v) throws IOException,
+            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String idMember = clubContext.getMemberInfo(null).idMember;
+                // Argument order for getServerDateReservationValidateAction: action, club, v, user
+                // key, categories, member, types, mode, the fixed "223" value, device and user
+                // type.
+                String info = proxy.getServerDateReservationValidateAction(serverActionGetReservationsTurnTypes, clubContext.getCurrentIdClub(), v, clubContext.getKeyParamWSUserId(), categoryList, idMember,typeList, mode, "223",serverDeviceValue,clubContext.getUserType());
+                ClubServerResponse<List<ClubResTurnType>> clubServerResponse = null;
+                if (info != null && !TextUtils.isEmpty(info) && mMapper!=null) {
+                    clubServerResponse = mMapper.readValue(info,
+                            new TypeReference< ClubServerResponse<List<ClubResTurnType>>>() {
+
+                            });
+                    // Only the status is checked, so a successful reply without data returns null
+                    // to the caller.
+                    if (!clubServerResponse.status) {
+                        throw new ServerDataException(clubServerResponse.message);
+                    }
+                    return clubServerResponse.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns nothing. On success the parsed diagnosis list is handed to ClubContext, and callers
+     * read it from there afterwards.
+     */
+    public void getDiagnosicHistory(String v) throws IOException,
+            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String idClub = clubContext.getCurrentIdClub();
+                String info = proxy.getServerMemberUserAction(serverActionGetDiagnosicHistory, idClub, clubContext.getKeyParamWSUserId(), v, "223",serverDeviceValue,clubContext.getUserType());
+                ClubServerResponse<List<ClubHistoryDiagnosic>> clubServerResponse = null;
+                // TextUtils.isEmpty is true for null as well, so this single check covers both a
+                // null and an empty reply.
+                if (!TextUtils.isEmpty(info)&& mMapper!=null) {
+                    clubServerResponse = mMapper.readValue(info,
+                            new TypeReference<ClubServerResponse<List<ClubHistoryDiagnosic>>>() {
+
+                            });
+                    if (!clubServerResponse.status) {
+                        throw new ServerDataException(clubServerResponse.message);
+                    }
+                    // This check runs only after the status check passes, so a failed status
+                    // always reports the server message and a missing list reports
+                    // serverErrorData.
+                    if (clubServerResponse.data == null) {
+                        throw new ServerDataException(serverErrorData);
+                    }
+                    // This is the only effect of a successful call. Nothing is written when the
+                    // reply is empty or parsing fails.
+                    clubContext.writeDiagnosic(clubServerResponse.data);
+                }
+            } catch (JsonProcessingException e) {
+            } catch (IOException e) {
+                // A JSON error is dropped silently, without a log line.
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+    }
+
+    /**
+     * Returns the first payment configuration for the logged-in member, whose id is read before
+     * the try block.
+     */
+    public PayPaGoConfig getPGConfig() throws IOException,
+            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+            try {
+                String idClub = clubContext.getCurrentIdClub();
+                String info = proxy.getServerMemberUserAction(serverActionGetPaGoConfig, idClub, clubContext.getKeyParamWSUserId(), idMember,"223",serverDeviceValue,clubContext.getUserType());
+                ClubServerResponse<List<PayPaGoConfig>> clubServerResponse = null;
+                if (!TextUtils.isEmpty(info)&& mMapper!=null) {
+                    clubServerResponse = mMapper.readValue(info,
+                            new TypeReference<ClubServerResponse<List<PayPaGoConfig>>>() {
+
+                            });
+                    if (!clubServerResponse.status) {
+                        throw new ServerDataException(clubServerResponse.message);
+                    }
+                    // An empty list counts as failure as well as a null one. For example, status
+                    // true with data [] throws with serverErrorData instead of returning null.
+                    if (clubServerResponse.data == null || clubServerResponse.data.size() == 0){
+                        throw new ServerDataException(serverErrorData);
+                    }
+                    return clubServerResponse.data.get(0);
+                }
+            } catch (JsonProcessingException e) {
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+
+    /**
+     * Returns the first info entry for a discipline. The signature declares no
+     * ServerDataException, and none is thrown here.
+     */
+    public PasalapaginaInfo getPasalapaginaIngo(String idDiscipline) throws IOException,
+            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String idClub = clubContext.getCurrentIdClub();
+                String info = proxy.getServerMemberUserAction(serverActionGetPasalapaginaInfo, idClub, clubContext.getKeyParamWSUserId(), idDiscipline, "223",serverDeviceValue,clubContext.getUserType());
+                ClubServerResponse<List<PasalapaginaInfo>> clubServerResponse = null;
+                if (info != null && !TextUtils.isEmpty(info) && mMapper!=null) {
+                    clubServerResponse = mMapper.readValue(info,
+                            new TypeReference<ClubServerResponse<List<PasalapaginaInfo>>>() {
+
+                            });
+                    // The response status is not checked here; only the presence of data counts
+                    if (clubServerResponse.data!=null && clubServerResponse.data.size()>0) {
+                        // When the list is null or empty, execution leaves the if and reaches the
+                        // final return null.
+                        return clubServerResponse.data.get(0);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+
+    /**
+     * The clubId and memberId arguments are sent in addition to the current club id and the
+     * logged-in member id read from ClubContext, so the request carries two club values and two
+     * member values.
+     */
+    public List<ServiceCharacteristics> getCharacteristicsServiceReservation(String categoryId, String typeId, String subtypeId, String reservationId, String clubId,
+                                                                             String memberId) throws IOException,
+            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String idMember = clubContext.getMemberInfo(null).idMember;
+                // getServiceElementActionIDConsult takes a long argument list in this order:
+                // action, current club, clubId, category, type, subtype, memberId, the fixed "223"
+                // value, device, user type, user key, reservation and logged-in member.
+                String info = proxy.getServiceElementActionIDConsult(servergetActionServicesReservation, clubContext.getCurrentIdClub(), clubId, categoryId, typeId, subtypeId,memberId,"223",serverDeviceValue,clubContext.getUserType(),clubContext.getKeyParamWSUserId(),reservationId,idMember);
+                ClubServerResponse<List<ServiceCharacteristics>> clubServerResponse = null;
+                if (info != null && !TextUtils.isEmpty(info) && mMapper!=null) {
+                    clubServerResponse = mMapper.readValue(info,
+                            new TypeReference<ClubServerResponse<List<ServiceCharacteristics>>>() {
+
+                            });
+                    if (!clubServerResponse.status) {
+                        // Both a failed status and a missing list produce the same text:
+                        // serverErrorResponse, a space, then the server message.
+                        throw new ServerDataException(serverErrorResponse + " " + clubServerResponse.message);
+                    }
+                    if (clubServerResponse.data == null) {
+                        throw new ServerDataException(serverErrorResponse + " " + clubServerResponse.message);
+                    }
+                    return clubServerResponse.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException |ServerDataException e) {
+                // The multi-catch rethrows both checked types unchanged, so here
+                // ServerDataException reaches the caller as itself.
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+
+    /**
+     * Returns the first candidate configuration. A failed status throws with the prefixed message,
+     * but a successful reply with a null or empty list returns null instead of throwing.
+     */
+    public CandidateConfig getCandidatesConfig() throws IOException,
+            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+            try {
+                String info = proxy.getServerMemberUserAction(serverActionCandidatesConfig, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember, "223",serverDeviceValue,clubContext.getUserType());
+                ClubServerResponse<List<CandidateConfig>> clubServerResponse = null;
+                if (info != null && !TextUtils.isEmpty(info) && mMapper!=null) {
+                    clubServerResponse = mMapper.readValue(info,
+                            new TypeReference<ClubServerResponse<List<CandidateConfig>>>() {
+
+                            });
+                    if (!clubServerResponse.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + clubServerResponse.message);
+                    }
+                    if (clubServerResponse.data!=null && clubServerResponse.data.size()>0) {
+                        return clubServerResponse.data.get(0);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+
+    /**
+     * Returns the candidate list for the given value, passed in the member-user slot. A null list
+     * is an error, while an empty list is returned unchanged.
+     */
+    public List<ClubCandidate> getCandidates(String dato) throws IOException,
+            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String info = proxy.getServerMemberUserAction(serverActionGetCandidates, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), dato, "223",serverDeviceValue,clubContext.getUserType());
+                ClubServerResponse<List<ClubCandidate>> clubServerResponse = null;
+                if (info != null && !TextUtils.isEmpty(info) && mMapper!=null) {
+                    clubServerResponse = mMapper.readValue(info,
+                            new TypeReference<ClubServerResponse<List<ClubCandidate>>>() {
+
+                            });
+                    if (!clubServerResponse.status || clubServerResponse.data == null) {
+                        throw new ServerDataException(clubServerResponse.message);
+                    }
+                    return clubServerResponse.data;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+
+    /**
+     * Stores the contact-register history for memberKey in ClubContext and returns nothing,
+     * following the same steps as getDiagnosicHistory.
+     */
+    public void getContactsRegisterHistory(String memberKey) throws IOException,
+            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String idClub = clubContext.getCurrentIdClub();
+                String info = proxy.getServerMemberUserAction(serverActionGetContactsRegisterHistory, idClub, clubContext.getKeyParamWSUserId(), memberKey, "223",serverDeviceValue,clubContext.getUserType());
+                ClubServerResponse<List<ClubHistoryContactRegister>> clubServerResponse = null;
+                // A null or empty reply, or a missing mapper, leaves ClubContext unchanged and
+                // raises no error.
+                if (!TextUtils.isEmpty(info)&& mMapper!=null) {
+                    clubServerResponse = mMapper.readValue(info,
+                            new TypeReference<ClubServerResponse<List<ClubHistoryContactRegister>>>() {
+
+                            });
+                    if (!clubServerResponse.status) {
+                        throw new ServerDataException(clubServerResponse.message);
+                    }
+                    if (clubServerResponse.data == null) {
+                        throw new ServerDataException(serverErrorData);
+                    }
+                    // Reached only after the status is true and the list is present, so
+                    // writeContactsRegister never receives null from this call.
+                    clubContext.writeContactsRegister(clubServerResponse.data);
+                }
+            } catch (JsonProcessingException e) {
+            } catch (IOException e) {
+                // Here too a JSON error is dropped without logging.
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+    }
+
+    /**
+     * Returns the first vaccination configuration for the given value. Only a failed status
+     * throws.
+     */
+    public ClubVaccineConfiguration getConfigVaccine(String dato) throws IOException,
+            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String info = proxy.getServerMemberUserAction(serverActionGetConfigVaccine, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), dato, "223",serverDeviceValue,clubContext.getUserType());
+                ClubServerResponse<List<ClubVaccineConfiguration>> clubServerResponse = null;
+                if (info != null && !TextUtils.isEmpty(info) && mMapper!=null) {
+                    clubServerResponse = mMapper.readValue(info,
+                            new TypeReference<ClubServerResponse<List<ClubVaccineConfiguration>>>() {
+
+                            });
+                    if (!clubServerResponse.status) {
+                        throw new ServerDataException(clubServerResponse.message);
+                    }
+                    // A successful reply with no entries leaves this block and the method returns
+                    // null, so callers must handle null even after the server reports success.
+                    if (clubServerResponse.data!=null && clubServerResponse.data.size()>0) {
+                        return clubServerResponse.data.get(0);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+            }
+        }
+        // Also reached when gContext is null, the mapper is missing, the reply is empty or the
+        // JSON could not be parsed. A null result therefore does not say which of these happened.
+        return null;
+    }
+
+    /*
+     * Wraps the club server's JSON actions for vaccination, labor permissions, guest access, delivery
+     * staff and store configuration, and turns each reply into typed objects. Every read method
+     * follows one path: it takes the shared ClubContext from the application held in gContext, passes
+     * an action name plus club, user and device values to the proxy, parses the returned text with
+     * mMapper into a ClubServerResponse, throws ServerDataException when the status is false, and
+     * otherwise returns the data or null. The proxy, mapper and context fields must be set before any
+     * call, because a missing context or mapper makes a call quietly return null. sendCreateObject is
+     * the one POST path, and it takes its Context as an argument instead of using gContext.
+     */
+
+    /**
+     * Fetches one user's vaccination record. The reply carries a list, and only its first element
+     * is returned, so a missing or empty list gives null. idUser goes in the position where other
+     * actions pass the logged-in member id.
+     */
+    public ClubVaccineUserInformation getInfoUserVaccine(String idUser) throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            // This lookup sits inside the if but before the try, so a failing cast to
+            // ClubApplication throws ClassCastException straight to the caller instead of being
+            // turned into TimeOutException.
+            ClubContext sharedClub = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+
+                String responseVaccineInfo = proxy.getServerMemberUserAction(serverActionGetInfoUserVaccine, sharedClub.getCurrentIdClub(), sharedClub.getKeyParamWSUserId(), idUser, "223", serverDeviceValue, sharedClub.getUserType());
+                // A null or empty body skips parsing and falls through to the final return null,
+                // so callers cannot tell an empty reply from a missing record.
+                if (responseVaccineInfo != null && !TextUtils.isEmpty(responseVaccineInfo)) {
+                    if (mMapper != null) {
+                        // The anonymous TypeReference subclass keeps the full generic type, so
+                        // Jackson builds a list of ClubVaccineUserInformation objects rather than
+                        // a list of maps.
+                        ClubServerResponse<List<ClubVaccineUserInformation>> response = mMapper.readValue(responseVaccineInfo, new TypeReference<ClubServerResponse<List<ClubVaccineUserInformation>>>() {
+                        });
+                        // A false status means the server rejected the request. Its message
+                        // becomes the exception text, and the multi-catch below rethrows the
+                        // exception unchanged.
+                        if (response.status == false) {
+                            throw new ServerDataException(response.message);
+                        }
+                        if ((response.data != null) && (response.data.size() > 0)) {
+
+                            return (ClubVaccineUserInformation) response.data.get(0);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                // Malformed JSON is only logged, and the method then returns null. This catch must
+                // stay above the IOException catch because JsonProcessingException is a subclass
+                // of IOException: in the other order it could never be reached and the code would
+                // not compile.
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException | ServerDataException e) {
+                // Network failures and server rejections reach the caller as they were thrown.
+                throw e;
+            } catch (Exception e) {
+                // Any other exception, runtime ones included, is reported as a TimeOutException,
+                // which carries neither a message nor the original cause.
+                throw new TimeOutException();
+
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Se usa para obtener la lista de vacunas brands
+     *
+     * @return Lista de vacunas brands
+     */
+
+    public List<ClubVaccineBrand> getVaccineBrands() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext sharedClub = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            // The member id is read before the try, so if getMemberInfo fails, its exception
+            // escapes as it is instead of becoming a TimeOutException.
+            String idMember = sharedClub.getMemberInfo(null).idMember;
+            try {
+
+                String responseVaccineBrands = proxy.getServerMemberUserAction(serverActionGetVaccines, sharedClub.getCurrentIdClub(), sharedClub.getKeyParamWSUserId(), idMember, "223", serverDeviceValue, sharedClub.getUserType());
+                if (responseVaccineBrands != null && !TextUtils.isEmpty(responseVaccineBrands)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubVaccineBrand>> response = mMapper.readValue(responseVaccineBrands, new TypeReference<ClubServerResponse<List<ClubVaccineBrand>>>() {
+                        });
+                        if (response.status == false) {
+                            // Unlike getInfoUserVaccine, this message is built from
+                            // serverErrorResponse, a space and then the server message.
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        }
+                        // An empty list is turned into null, so a caller checking only for null
+                        // also covers the case of no brands.
+                        if ((response.data != null) && (response.data.size() > 0)) {
+
+                            return response.data;
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+
+            }
+        }
+        return null;
+    }
+
+    //endregion
+
+    // LABOR SERVER METHODS
+    //region LABOR METHODS
+
+    /**
+     * Metodo que retorna la configuracion Laboral
+     * Segun el servicio llama una lista de un item por se ra un objeto
+     * @param typePermission
+     * @return ClubLaborConfiguration
+     */
+
+    public ClubLaborConfiguration getConfigLabor(String typePermission) throws IOException, TimeOutException,ServerDataException {
+
+        if(gContext!= null) {
+            ClubContext sharedClub = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            try{
+                // typePermission fills the argument position that other calls use for a member or
+                // user id.
+                String responseConfigLabor = proxy.getServerMemberUserAction(serverActionGetConfigLabor, sharedClub.getCurrentIdClub(), sharedClub.getKeyParamWSUserId(),typePermission, "223", serverDeviceValue, sharedClub.getUserType());
+                if (responseConfigLabor != null && !TextUtils.isEmpty(responseConfigLabor)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubLaborConfiguration>> response = mMapper.readValue(responseConfigLabor,
+                                new TypeReference<ClubServerResponse<List<ClubLaborConfiguration>>>() {
+                                });
+                        if (response.status == false) {
+                            throw new ServerDataException(response.message);
+                        }
+                        if ((response.data != null) && (response.data.size() > 0)) {
+
+                            // The configuration arrives as a list. Only its first item is used,
+                            // any further items are ignored, and an empty list yields null.
+                            return response.data.get(0);
+                        }
+                    }
+                }
+            }catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+
+            }
+        }
+
+       return null;
+    }
+
+    /**
+     * Metodo que retorna la fecha final Labor calculada por el servidor
+     *
+     * @param typePermission
+     * @param starDate
+     * @param endDate
+     * @param hdTimeOut
+     * @param qjTimeOut
+     * @return VacationDate
+     */
+
+    public VacationDate getLaborEndDate(String typePermission, String starDate, String endDate,String hdTimeOut, String qjTimeOut) throws IOException, TimeOutException,ServerDataException {
+
+        if(gContext!= null) {
+            ClubContext sharedClub = ((ClubApplication)gContext.getApplicationContext()).getContext();
+
+            try {
+                // The dates and the hdTimeOut and qjTimeOut values are forwarded exactly as the
+                // caller formatted them. Nothing here checks their format or that starDate comes
+                // before endDate.
+                String responseLaborDate = proxy.getLaborEndDate(serverActionGetEndDateLabor, sharedClub.getCurrentIdClub(), sharedClub.getKeyParamWSUserId(), typePermission, starDate, endDate,hdTimeOut,qjTimeOut, "223", serverDeviceValue, sharedClub.getUserType());
+
+                if (responseLaborDate != null && !TextUtils.isEmpty(responseLaborDate)) {
+                    if (mMapper != null) {
+                        // Unlike the list-based labor actions, this reply's data is a single
+                        // VacationDate object, so the TypeReference has no List layer.
+                        ClubServerResponse<VacationDate> response = mMapper.readValue(responseLaborDate,
+                                new TypeReference<ClubServerResponse<VacationDate>>() {
+                                });
+
+                        if (response.status == false) {
+                            throw new ServerDataException(response.message);
+                        }
+                        if ( response.data != null ) {
+                            return response.data;
+                        }
+                    }
+                }
+            }catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+
+            }
+        }
+        return null;
+    }
+    /**
+     * Metodo que retorna las solicitudes permisos laborales del socio
+     *
+     * @param typePermission
+     * @return ClubLaborMyPermissions
+     */
+
+    public ClubLaborMyPermissions getLaborMyPermissions(String typePermission) throws IOException, TimeOutException,ServerDataException {
+
+        if(gContext!= null) {
+            ClubContext sharedClub = ((ClubApplication)gContext.getApplicationContext()).getContext();
+
+            try {
+                // typePermission again takes the id position, as in getConfigLabor.
+                String responseMyPermissions = proxy.getServerMemberUserAction(serverActionGetMyPermissionsLabor, sharedClub.getCurrentIdClub(), sharedClub.getKeyParamWSUserId(),typePermission, "223", serverDeviceValue, sharedClub.getUserType());
+
+                if (responseMyPermissions != null && !TextUtils.isEmpty(responseMyPermissions)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubLaborMyPermissions>> response = mMapper.readValue(responseMyPermissions,
+                                new TypeReference<ClubServerResponse<List<ClubLaborMyPermissions>>>() {
+                                });
+
+                        if (response.status == false) {
+                            throw new ServerDataException(response.message);
+                        }
+                        if ((response.data != null) && (response.data.size() > 0)) {
+                            // Only the first entry is returned. Later entries are dropped, and an
+                            // empty list yields null.
+                            return response.data.get(0);
+                        }
+                    }
+                }
+            }catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+
+            }
+        }
+        return null;
+    }
+
+    //endregion
+    //region ACCESS 2.0
+    /* Obtiene la configuración de visitante */
+
+    public ClubAccess2Configuration getConfigAccess2() throws IOException, TimeOutException ,ServerDataException{
+        if(gContext != null){
+            ClubContext sharedClub = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            // As in getVaccineBrands, the member id is read before the try, so a failure there is
+            // not converted into TimeOutException.
+            String idMember = sharedClub.getMemberInfo(null).idMember;
+            try {
+                String responseConfigAccess2 = proxy.getServerMemberUserAction(serverActionGetConfigAccess2, sharedClub.getCurrentIdClub(), sharedClub.getKeyParamWSUserId(), idMember , "223", serverDeviceValue, sharedClub.getUserType());
+                if (responseConfigAccess2 != null && !TextUtils.isEmpty(responseConfigAccess2)) {
+                    if (mMapper != null){
+                        ClubServerResponse<List<ClubAccess2Configuration>> response =
+                                mMapper.readValue(responseConfigAccess2, new TypeReference<ClubServerResponse<List<ClubAccess2Configuration>>>(){});
+
+                        // Without braces, only the throw depends on this check. The data check
+                        // below runs whenever the status is true.
+                        if(response.status ==false)
+                            throw new ServerDataException(response.message);
+
+                        // First element only. An empty or null list gives null.
+                        if ((response.data != null) && (response.data.size() > 0))
+                            return response.data.get(0);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Consulta el invitado por número y tipo de documento
+     * @param docNumber
+     * @param docTypeFilter
+     * @return ClubAccess2Guest
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public ClubAccess2Guest verifyDocumentAccess2(String docNumber, ClubAccess2FilterType docTypeFilter) throws IOException, TimeOutException, ServerDataException {
+        if(gContext != null){
+            ClubContext sharedClub = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            String docType = "";
+            // A null filter, or a filter whose id is null, sends an empty document type instead of
+            // failing.
+            if(docTypeFilter != null && docTypeFilter.id != null){
+                docType = docTypeFilter.id;
+            }
+            try {
+                // Here the member id is read inside the try, so a failing lookup becomes a
+                // TimeOutException, unlike in getConfigAccess2. The argument order also differs
+                // from getServerMemberUserAction: the document number and type come first, and the
+                // user key and member id come last.
+                String responseVerifyUser = proxy.getGuestDocumentAcces2(serverActionVerifyDocument2,docNumber,docType, sharedClub.getCurrentIdClub(), "223", serverDeviceValue, sharedClub.getUserType(),sharedClub.getKeyParamWSUserId(), sharedClub.getMemberInfo(null).idMember);
+                if (responseVerifyUser != null && !TextUtils.isEmpty(responseVerifyUser)) {
+                    if (mMapper != null){
+                        ClubServerResponse<ClubAccess2Guest> response =
+                                mMapper.readValue(responseVerifyUser, new TypeReference<ClubServerResponse<ClubAccess2Guest>>(){});
+
+                        if(response.status ==false)
+                            throw new ServerDataException(response.message);
+
+                        // data is returned without a null check, so a successful status with no
+                        // guest also yields null.
+                        return response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Este método se encarga de obtener los objetos a listar
+     * @param filter
+     * @param filterType
+     * @param selectedClubId
+     * @return List<ClubAccess2Object>
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public List<ClubAccess2Object> getObjectsAccess2Guest(String filter, String filterType, String selectedClubId) throws IOException, TimeOutException, ServerDataException {
+        if(gContext != null){
+            ClubContext sharedClub = ((ClubApplication)gContext.getApplicationContext()).getContext();
+
+            try {
+                // This call sends the caller's filter and filterType, the selected club and the
+                // current club, but not the user key parameter.
+                String responseVerifyUser = proxy.getGuestAccess2Action(serverActionGetObjectsAccess2,filter, filterType,selectedClubId, sharedClub.getCurrentIdClub(), "223", serverDeviceValue, sharedClub.getUserType());
+                if (responseVerifyUser != null && !TextUtils.isEmpty(responseVerifyUser)) {
+                    if (mMapper != null){
+                        ClubServerResponse<List<ClubAccess2Object>> response =
+                                mMapper.readValue(responseVerifyUser, new TypeReference<ClubServerResponse<List<ClubAccess2Object>>>(){});
+
+                        if(response.status ==false)
+                            throw new ServerDataException(response.message);
+
+                        // The list is returned as it came, so callers must handle both null and an
+                        // empty list.
+                        return response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Loads a guest's access history through the same proxy call as getObjectsAccess2Guest. The
+     * result may be null or an empty list.
+     */
+    public List<ClubLogGuest> getStoryGuest2(String idGuest, String lastRecordsQuantity, String selectedClubId) throws IOException, TimeOutException, ServerDataException {
+        if(gContext != null) {
+            ClubContext sharedClub = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                // idGuest and lastRecordsQuantity take the two filter positions.
+                // lastRecordsQuantity travels as text and is not checked as a number here.
+                String responseVerifyUser = proxy.getGuestAccess2Action(serverActionGetStoryAccess2, idGuest, lastRecordsQuantity, selectedClubId, sharedClub.getCurrentIdClub(), "223", serverDeviceValue, sharedClub.getUserType());
+                if (responseVerifyUser != null && !TextUtils.isEmpty(responseVerifyUser)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubLogGuest>> response =
+                                mMapper.readValue(responseVerifyUser, new TypeReference<ClubServerResponse<List<ClubLogGuest>>>() {
+                                });
+
+                        if (response.status == false)
+                            throw new ServerDataException(response.message);
+
+                        return response.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+
+    /**
+     * Crea el nuevo objeto
+     * @param context
+     * @param multiparMap
+     * @return
+     * @throws IOException
+     * @throws JsonProcessingException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+
+    public ClubServerResponse<ClubAccess2Object> sendCreateObject(Context context, MultiValueMap multiparMap)
+            throws IOException, JsonProcessingException, TimeOutException, ServerDataException {
+        // There is no gContext check here because the caller supplies the context. Since the
+        // lookup sits inside the try, a null context or a failing cast surfaces as
+        // TimeOutException.
+        try {
+            ClubContext sharedClub = ((ClubApplication)context.getApplicationContext()).getContext();
+
+            // These add calls change the caller's map and append values rather than replace them,
+            // so reusing one map for a second call sends each of these fields twice.
+            multiparMap.add("IDClub",sharedClub.getCurrentIdClub());
+            multiparMap.add(serverAppVersion, "223");
+            multiparMap.add(serverDevice,serverDeviceValue);
+            multiparMap.add(serverTypeApp,sharedClub.getUserType());
+            // The language is taken from the shared context's current locale at the moment of the
+            // call.
+            multiparMap.add("LANG", sharedClub.getCurrentLocaleLanguage());
+
+            // Apart from the fields added above, the map carries only what the caller put in it.
+            // Nothing here adds an action name.
+            String responseCreateObject = proxy.setServerPost(multiparMap);
+            // TextUtils.isEmpty treats null as empty, so a null body also leads to the final
+            // return null.
+            if (!TextUtils.isEmpty(responseCreateObject) ) {
+                if (mMapper != null){
+                    ClubServerResponse<ClubAccess2Object> response =
+                            mMapper.readValue(responseCreateObject, new TypeReference<ClubServerResponse<ClubAccess2Object>>(){});
+                    if(response.status ==false) {
+                        throw new ServerDataException(serverErrorResponse + " " + response.message);
+                    }
+                    // The whole wrapper is returned rather than just its data, so the caller also
+                    // gets the status and message of a successful reply.
+                    return response;
+                }
+            }
+
+        } catch (JsonProcessingException e) {
+            // Although JsonProcessingException is declared, a parse error is caught here and
+            // logged, and the method returns null.
+            Log.d("json_Error", e.toString());
+        } catch (ServerDataException e) {
+            // ServerDataException and IOException are rethrown in separate catches, with the same
+            // effect as the multi-catch in the read methods.
+            throw e;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+        return null;
+    }
+    //endregion
+
+    //region DELIVERY MENN
+    /**
+     * Metodo en donde se trae la configuración de los pedidos de domiciliarios
+     * @return DeliveryMenConfiguration
+     */
+    public DeliveryMenConfiguration getDeliveryMenConfiguration(String idClubType) throws IOException, TimeOutException, ServerDataException {
+        if(gContext != null){
+            ClubContext sharedClub = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+
+                // idClubType goes in the id position of the shared member action call.
+                String responseDelivery = proxy.getServerMemberUserAction(serverActionGetConfigDeliveryMen, sharedClub.getCurrentIdClub(), sharedClub.getKeyParamWSUserId(),idClubType,"223", serverDeviceValue, sharedClub.getUserType());
+                if (responseDelivery != null && !TextUtils.isEmpty(responseDelivery)){
+                    if (mMapper != null){
+                        // This reply's data is a single configuration object, not a list.
+                        ClubServerResponse<DeliveryMenConfiguration > response = mMapper.readValue(responseDelivery,new TypeReference<ClubServerResponse<DeliveryMenConfiguration>>(){});
+                        if(response.status == false){
+                            throw new ServerDataException(response.message);
+                        }
+                        if(response.data != null){
+                            return response.data;
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            }catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+    /**
+     *  Obtiene la lista de los domiciliarios con el parametro de dirección
+     * @param keyDeliveryMen
+     * @param clubTypeId
+     * @param addressId
+     * @return  List<DeliveryMen>
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public List<DeliveryMen> getDeliveryMenList(String keyDeliveryMen,String clubTypeId, String addressId) throws IOException, TimeOutException, ServerDataException {
+        if(gContext != null){
+            ClubContext sharedClub = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            try {
+                // The action name comes from the caller as keyDeliveryMen.
+                // getServerMemberUserActionTag takes addressId as an extra argument after
+                // clubTypeId.
+                String responseDeliveryMenList = proxy.getServerMemberUserActionTag(keyDeliveryMen, sharedClub.getCurrentIdClub(),sharedClub.getKeyParamWSUserId(), clubTypeId, addressId, "223", serverDeviceValue, sharedClub.getUserType());
+                if (responseDeliveryMenList != null && !TextUtils.isEmpty(responseDeliveryMenList)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<DeliveryMen>> response = mMapper.readValue(responseDeliveryMenList, new TypeReference<ClubServerResponse<List<DeliveryMen>>>() {
+                        });
+                        if (response.status == false) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        }
+                        // An empty list of delivery men becomes null, as in getVaccineBrands.
+                        if ((response.data != null) && (response.data.size() > 0)) {
+
+                            return response.data;
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+
+            }
+        }
+        return null;
+    }
+    //endregion
+
+
+    /**
+     * Obtiene la configuración de la tienda
+     */
+    public StoreConfig getConfigBag(String serverAction) throws IOException, TimeOutException,ServerDataException {
+        if(gContext != null){
+            ClubContext sharedClub = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            // The member id is read before the try, so a failing lookup is not converted into
+            // TimeOutException.
+            String idMember = sharedClub.getMemberInfo(null).idMember;
+            try{
+
+                // The caller chooses the action name, so any action whose reply has the
+                // StoreConfig shape can use this method.
+                String responseConfig = proxy.getServerMemberUserAction(serverAction, sharedClub.getCurrentIdClub(), sharedClub.getKeyParamWSUserId(), idMember, "223", serverDeviceValue, sharedClub.getUserType());
+                if(responseConfig != null && !TextUtils.isEmpty(responseConfig)){
+                    if(mMapper != null){
+                        ClubServerResponse<List<StoreConfig>> response = mMapper.readValue( responseConfig,
+                                new TypeReference<ClubServerResponse<List<StoreConfig>>>(){});
+                        if(response.status == false){
+                            throw new ServerDataException(response.message);
+                        }
+                        if((response.data != null) && (response.data.size() > 0)){
+                            // Only the first configuration is used, and an empty list yields null.
+                            return response.data.get(0);
+                        }
+                    }
+                }
+            }catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Obtiene Los lugares
+     */
+
+    public List<BagPlace> getPlacesBag(String serverAction) throws IOException, TimeOutException,ServerDataException {
+        if(gContext != null){
+            ClubContext sharedClub = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            // The member id is read outside the try here as well.
+            String idMember = sharedClub.getMemberInfo(null).idMember;
+            try {
+                // Same call shape as getConfigBag. Only the caller's action name and the parsed
+                // type differ.
+                String responsePlace = proxy.getServerMemberUserAction(serverAction, sharedClub.getCurrentIdClub(), sharedClub.getKeyParamWSUserId(), idMember, "223", serverDeviceValue, sharedClub.getUserType());
+
+                if (responsePlace != null && !TextUtils.isEmpty(responsePlace)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<BagPlace>> response = mMapper.readValue(responsePlace,
+                                new TypeReference<ClubServerResponse<List<BagPlace>>>() {
+                                });
+                        if (response.status == false) {
+                            throw new ServerDataException(response.message);
+                        }
+                        // Only null is filtered, so an empty list of places is returned as it is.
+                        // In getConfigBag an empty list gives null.
+                        if (response.data != null){
+                                return response.data;
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+
+            }
+        }
+        return null;
+    }
+
+    /*
+     * Wraps a set of remote calls made on behalf of the signed-in member. Each public method reads the
+     * club id, the web-service user key, the user type and usually the member id from the ClubContext
+     * held by the application. It passes them, with an action name, the fixed "223" value and the
+     * device string, to a ClubServiceRestPort method, then parses the returned JSON string with a
+     * Jackson ObjectMapper into a ClubServerResponse envelope. A false status becomes a
+     * ServerDataException carrying the server message. A true status yields the data, or its first
+     * element for the configuration calls. gContext, proxy and mMapper must be set before any call.
+     */
+
+
+    /**
+     * Method to get user bags
+     */
+    public List<BagUser> getUserBags(String memberIdServer, String customerIdServer, String idClubDirectory) throws IOException, TimeOutException, ServerDataException {
+        // Without a context there is nothing to read credentials from, so the whole request is
+        // skipped and null is returned.
+        if (gContext != null) {
+            // ClubContext supplies the current club id, the web-service user key and the user type
+            // sent with the request.
+            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String club = idClubDirectory;
+            // Unlike the other methods, a null directory id is replaced by an empty string before
+            // it reaches the proxy, so this request always carries a value for it.
+            if(idClubDirectory == null) {
+                club = "";
+            }
+            try {
+                // The member and customer ids come from the caller rather than from the stored
+                // member info, so this method is the only one that never calls getMemberInfo.
+                String aux = proxy.getServerBagsAction(memberIdServer,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), customerIdServer,
+                        club, "223",
+                        serverDeviceValue, penContext.getUserType());
+                // A null or empty body, or a missing mapper, skips parsing and falls through to
+                // return null.
+                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                    // The anonymous TypeReference keeps the full generic type, so Jackson builds
+                    // BagUser elements inside the list rather than plain maps.
+                    ClubServerResponse<List<BagUser>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<BagUser>>>() {});
+                    // A false status means the server refused the request. Its message goes to the
+                    // caller unchanged; for example, status false with message M throws
+                    // ServerDataException(M).
+                    if(!ob.status) {
+                        throw new ServerDataException(ob.message);
+                    }
+                    else if(ob.data != null) {
+                        return ob.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                // Other I/O failures from the proxy or the mapper reach the caller unchanged.
+                throw e;
+            } catch (ServerDataException e) {
+                // Rethrown explicitly so that the generic handler below does not turn a
+                // server-side refusal into a timeout.
+                throw e;
+            } catch (Exception e) {
+                // Any other exception raised inside the try, including runtime ones such as a null
+                // field in the parsed envelope, is reported as TimeOutException. The original
+                // cause is not attached.
+                throw new TimeOutException();
+            }
+        }
+        // Reached when there is no context, no mapper, an empty body, unparseable JSON or a true
+        // status with null data.
+        return null;
+    }
+
+    /**
+     * Method to get user requests
+     */
+    public List<VacationAppovalRequest> getVacationsRequest(String idClubDirectory) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            // getMemberInfo(null) runs outside the try block. If it returns null, the
+            // NullPointerException reaches the caller directly rather than becoming
+            // TimeOutException.
+            String idMember = penContext.getMemberInfo(null).idMember;
+            try {
+                // Uses the fixed vacations-approval action together with the member id and the
+                // caller's directory id. The directory id is passed through as given, even when it
+                // is null.
+                String aux = proxy.getLaborApprovalVacations(serverActionGetVacationsApproval,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,idClubDirectory,
+                        "223", serverDeviceValue, penContext.getUserType());
+                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                    // Each element of data is bound to VacationAppovalRequest. The list is
+                    // returned as Jackson built it, so an empty array from the server gives an
+                    // empty list, not null.
+                    ClubServerResponse<List<VacationAppovalRequest>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<VacationAppovalRequest>>>() {});
+                    if(!ob.status) {
+                        throw new ServerDataException(ob.message);
+                    }
+                    else if(ob.data != null) {
+                        return ob.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Fetches the filter options for the approval list. It sends no directory id and goes through
+     * getServerMemberUserAction, the same proxy call as the security and configuration methods.
+     */
+    public List<ClubFilter> getVacationsFilters() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = penContext.getMemberInfo(null).idMember;
+            try {
+                // Only the action differs from the other getServerMemberUserAction calls; club id,
+                // user key, member id, "223", device and user type follow in the same order.
+                String aux = proxy.getServerMemberUserAction(serverActionGetVacationsApprovalFilter,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, penContext.getUserType());
+                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                    ClubServerResponse<List<ClubFilter>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<ClubFilter>>>() {});
+                    if(!ob.status) {
+                        throw new ServerDataException(ob.message);
+                    }
+                    else if(ob.data != null) {
+                        return ob.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns only the first configuration in the list the server sends. For example, a list of
+     * two configurations returns the first and ignores the second, while an empty list or null
+     * data gives null.
+     */
+    public WorkingAidConfig getConfigWorkingAid(String action, String idClubDirectory) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = penContext.getMemberInfo(null).idMember;
+            try {
+                // The action comes from the caller, so this same proxy call also serves the
+                // WorkingAid list, approval and own-request methods. idClubDirectory is sent right
+                // after the action, ahead of the club id.
+                String aux = proxy.getServerMemberUserActionModuleID(action,idClubDirectory,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, penContext.getUserType());
+                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                    ClubServerResponse<List<WorkingAidConfig>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<WorkingAidConfig>>>() {});
+                    if(!ob.status) {
+                        throw new ServerDataException(ob.message);
+                    }
+                    else if(ob.data != null && ob.data.size() > 0) {
+                        return ob.data.get(0);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Obtain all requests from GA
+     */
+    public List<WorkingAid> getWorkingAids(String action, String idClubDirectory) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = penContext.getMemberInfo(null).idMember;
+            try {
+                // The request is identical to getConfigWorkingAid's; only the caller's action and
+                // the target type of the parse differ.
+                String aux = proxy.getServerMemberUserActionModuleID(action,idClubDirectory,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, penContext.getUserType());
+                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                    // Parsed as a full list of WorkingAid and returned whole, with no
+                    // first-element selection.
+                    ClubServerResponse<List<WorkingAid>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<WorkingAid>>>() {});
+                    if(!ob.status) {
+                        throw new ServerDataException(ob.message);
+                    }
+                    else if(ob.data != null) {
+                        return ob.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Obtain all requests from member for GA if it is the boss
+     */
+    public List<WorkingAidAppovalRequest> getWorkingAidRequest(String action, String idClubDirectory) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = penContext.getMemberInfo(null).idMember;
+            try {
+                // Same request as getWorkingAids. The action chosen by the caller and the
+                // WorkingAidAppovalRequest element type are what set this list apart.
+                String aux = proxy.getServerMemberUserActionModuleID(action,idClubDirectory,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, penContext.getUserType());
+                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                    ClubServerResponse<List<WorkingAidAppovalRequest>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<WorkingAidAppovalRequest>>>() {});
+                    if(!ob.status) {
+                        throw new ServerDataException(ob.message);
+                    }
+                    else if(ob.data != null) {
+                        return ob.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Needs the id of one specific request, which is sent right after the action.
+     */
+    public List<WorkingAidRejectType> getWorkingAidRejectTypes(String action, String idRequest, String idClubDirectory) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = penContext.getMemberInfo(null).idMember;
+            try {
+                // The argument order differs from getServerMemberUserActionModuleID: here the club
+                // id comes before the directory id. Swapping them would send each value in the
+                // other's position.
+                String aux = proxy.getWorkAidRejectedTypesUserAction(action, idRequest, penContext.getCurrentIdClub(), idClubDirectory, penContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, penContext.getUserType());
+                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                    ClubServerResponse<List<WorkingAidRejectType>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<WorkingAidRejectType>>>() {});
+                    if(!ob.status) {
+                        throw new ServerDataException(ob.message);
+                    }
+                    else if(ob.data != null) {
+                        return ob.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Same call as getWorkingAids with a caller-given action, but the reply is parsed into
+     * WorkingAidsMyRequest items.
+     */
+    public List<WorkingAidsMyRequest> getMyWorkingAidsRequest(String action, String idClubDirectory) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = penContext.getMemberInfo(null).idMember;
+            try {
+                String aux = proxy.getServerMemberUserActionModuleID(action,idClubDirectory,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, penContext.getUserType());
+                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                    // If the server's items do not fit WorkingAidsMyRequest, Jackson throws a
+                    // JsonProcessingException; that is only logged, and the method returns null.
+                    ClubServerResponse<List<WorkingAidsMyRequest>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<WorkingAidsMyRequest>>>() {});
+                    if(!ob.status) {
+                        throw new ServerDataException(ob.message);
+                    }
+                    else if(ob.data != null) {
+                        return ob.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Fetches the member's cars through the fixed getcarrosseguridadvial action. No directory id
+     * is involved.
+     */
+    public List<ClubSecurityCar> getSecurityCars() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = penContext.getMemberInfo(null).idMember;
+            try {
+                String aux = proxy.getServerMemberUserAction(serverActionGetSecurityCars,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, penContext.getUserType());
+                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                    // The whole list is returned, so an empty array from the server reaches the
+                    // caller as an empty list rather than null.
+                    ClubServerResponse<List<ClubSecurityCar>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<ClubSecurityCar>>>() {});
+                    if(!ob.status) {
+                        throw new ServerDataException(ob.message);
+                    }
+                    else if(ob.data != null) {
+                        return ob.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public ClubSecurityMovilityConfig getSecurityVialConfig() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = penContext.getMemberInfo(null).idMember;
+            try {
+                // Uses the fixed configuration action with no directory id, like getSecurityCars
+                // and getSecurityHistory.
+                String aux = proxy.getServerMemberUserAction(serverActionGetSecurityMovilityConfig,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, penContext.getUserType());
+                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                    // The envelope's data here is a single object, not a list, so no size check or
+                    // first-element selection is needed.
+                    ClubServerResponse<ClubSecurityMovilityConfig> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<ClubSecurityMovilityConfig>>() {});
+                    if(!ob.status) {
+                        throw new ServerDataException(ob.message);
+                    }
+                    else if(ob.data != null) {
+                        return ob.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public ClubSecurityMovilityFormsResponse getSecurityVialForms(String idClubDirectory) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = penContext.getMemberInfo(null).idMember;
+            try {
+                // Goes through its own proxy method, getFormCarSecurityMovility, with the
+                // directory id placed before the club id, as in the ModuleID calls.
+                String aux = proxy.getFormCarSecurityMovility(serverActionGetSecurityMovility,idClubDirectory,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, penContext.getUserType());
+                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                    // Expects one forms object as data; a JSON array there fails to bind and is
+                    // treated like any other malformed JSON.
+                    ClubServerResponse<ClubSecurityMovilityFormsResponse> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<ClubSecurityMovilityFormsResponse>>() {});
+                    if(!ob.status) {
+                        throw new ServerDataException(ob.message);
+                    }
+                    else if(ob.data != null) {
+                        return ob.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public List<ClubSecurityHistory> getSecurityHistory() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = penContext.getMemberInfo(null).idMember;
+            try {
+                // Sends the fixed history action for the current member only; no directory id or
+                // paging values are passed.
+                String aux = proxy.getServerMemberUserAction(serverActionGetSecurityMovilityHistory,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, penContext.getUserType());
+                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                    // Each history entry is bound to ClubSecurityHistory, and the list is handed
+                    // back unchanged.
+                    ClubServerResponse<List<ClubSecurityHistory>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<ClubSecurityHistory>>>() {});
+                    if(!ob.status) {
+                        throw new ServerDataException(ob.message);
+                    }
+                    else if(ob.data != null) {
+                        return ob.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public ClubFedegolfConfiguration getConfigFedegolf() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = penContext.getMemberInfo(null).idMember;
+            try {
+                // Same request shape as the other fixed-action calls. Only the action constant
+                // selects the configuration that is returned.
+                String aux = proxy.getServerMemberUserAction(serverActionGetConfigFedegolf, penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, penContext.getUserType());
+                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                    ClubServerResponse<List<ClubFedegolfConfiguration>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<ClubFedegolfConfiguration>>>() {});
+                    if(!ob.status) {
+                        throw new ServerDataException(ob.message);
+                    }
+                    else if(ob.data != null && ob.data.size() > 0) {
+                        return ob.data.get(0);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    public ClubTicketsReservationsConfig getConfigServicesTickets() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = penContext.getMemberInfo(null).idMember;
+            try {
+                // Uses the fixed tickets-configuration action with the member id; no directory id
+                // is sent.
+                String aux = proxy.getServerMemberUserAction(serverActionGetConfigServicesTickets, penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, penContext.getUserType());
+                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                    ClubServerResponse<List<ClubTicketsReservationsConfig>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<ClubTicketsReservationsConfig>>>() {});
+                    if(!ob.status) {
+                        throw new ServerDataException(ob.message);
+                    }
+                    else if(ob.data != null && ob.data.size() > 0) {
+                        return ob.data.get(0);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /*
+     * Wraps the club server's member actions in typed Java calls for tickets, caddies, bag history,
+     * labor check-in, PQR, diagnosis, directory, gallery and reservation data. Each public method
+     * reads the current club id, WS user key, member id and user type from the ClubContext held by the
+     * application. It passes them with an action name to a ClubServiceRestPort call and parses the
+     * returned text with Jackson into a ClubServerResponse of the wanted type. A false status becomes
+     * a ServerDataException carrying the server message, transport errors surface as IOException, and
+     * most other failures are reported as TimeOutException. The methods share only gContext, proxy and
+     * mMapper, which must be set before any call returns anything but null, and no call order between
+     * the methods is required.
+     */
+    /**
+    * Keeps no per-call state: every method rebuilds its request from ClubContext, so results always
+    * reflect whichever club and member are current at the moment of the call.
+    */
+
+
+    /**
+     * Fetches the ticket books offered to the current member. Returns null when gContext or
+     * mMapper is null, the body is empty, JSON parsing fails (logged only), or status is true but
+     * data is absent. A false status throws ServerDataException with the server message.
+     */
+    public List<ClubServiceTicket> getServicesTickets() throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null){
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            // getMemberInfo is called outside the try block, so any exception it raises reaches
+            // the caller unwrapped instead of becoming TimeOutException.
+            String idMember = context.getMemberInfo(null).idMember;
+            // Version value sent with every request; each method declares its own copy, so a
+            // change has to be made in every method.
+            String version = "223";
+            String devType = serverDeviceValue;
+
+            String resp = "";
+
+            try {
+                String clubId = context.getCurrentIdClub();
+                // Both ids are read on every call, so a change of club or login in ClubContext is
+                // picked up without rebuilding this client.
+                String kId = context.getKeyParamWSUserId();
+                resp = proxy.getServerMemberUserAction(
+                        serverActionGetServicesTickets,
+                        clubId,
+                        kId,
+                        idMember,
+                        version,
+                        devType,
+                        context.getUserType());
+
+                // TextUtils.isEmpty is true for both null and zero-length strings, so an empty
+                // body skips parsing and falls through to the final return null.
+                if (resp != null && !TextUtils.isEmpty(resp)) {
+                    if (mMapper != null) {
+                        // The anonymous TypeReference subclass keeps the full generic type at
+                        // runtime, so Jackson builds ClubServiceTicket elements inside the list
+                        // instead of plain maps.
+                        TypeReference<ClubServerResponse<List<ClubServiceTicket>>> typeRef =
+                                new TypeReference<ClubServerResponse<List<ClubServiceTicket>>>() {};
+
+                        ClubServerResponse<List<ClubServiceTicket>> response = mMapper.readValue(resp, typeRef);
+
+                        // Status is checked before data, so a failed response throws even if it
+                        // also carries data.
+                        if (!response.status){
+                            throw new ServerDataException(response.message);
+                        }
+                        if (response.data != null){
+                            // A true status with null data skips this return and ends at return
+                            // null, without throwing.
+                            return response.data;
+                        }
+
+                }
+
+            }
+
+            } catch (JsonProcessingException e2) {
+                // JsonProcessingException is a subclass of IOException, so this catch has to stay
+                // ahead of the IOException one. As a result, a malformed body is logged and the
+                // method returns null instead of throwing.
+                Log.d("json_Error", e2.toString());
+            }catch (IOException e2){
+                throw e2;
+            }catch (ServerDataException e2){
+                throw e2;
+            }  catch (Exception e3) {
+                // Catch-all for everything else, including runtime exceptions from ClubContext or
+                // the proxy, reported to the caller as TimeOutException.
+                throw new TimeOutException();
+            }
+
+        }
+
+
+        return null;
+    }
+
+    /**
+     * Same request and error handling as getServicesTickets; it differs only in the action name
+     * and in the element type, ClubServiceBuyTicket.
+     */
+    public List<ClubServiceBuyTicket> getServicesTicketsStateAccount() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null){
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            String idMember = context.getMemberInfo(null).idMember;
+            String version = "223";
+            String devType = serverDeviceValue;
+
+            String resp = "";
+
+            try {
+                String clubId = context.getCurrentIdClub();
+                String kId = context.getKeyParamWSUserId();
+                resp = proxy.getServerMemberUserAction(
+                        serverActionGetStateAccountTickets,
+                        clubId,
+                        kId,
+                        idMember,
+                        version,
+                        devType,
+                        context.getUserType());
+
+                if (resp != null && !TextUtils.isEmpty(resp)) {
+                    if (mMapper != null) {
+                        TypeReference<ClubServerResponse<List<ClubServiceBuyTicket>>> typeRef =
+                                new TypeReference<ClubServerResponse<List<ClubServiceBuyTicket>>>() {};
+
+                        ClubServerResponse<List<ClubServiceBuyTicket>> response = mMapper.readValue(resp, typeRef);
+
+                        if (!response.status){
+                            throw new ServerDataException(response.message);
+                        }
+                        if (response.data != null){
+                            return response.data;
+                        }
+
+                    }
+
+                }
+
+            } catch (JsonProcessingException e2) {
+                Log.d("json_Error", e2.toString());
+
+            }catch (IOException e2){
+                throw e2;
+            }catch (ServerDataException e2){
+                throw e2;
+            }  catch (Exception e3) {
+                throw new TimeOutException();
+            }
+
+        }
+
+        // Reached when gContext or mMapper is null, the body is empty, parsing failed, or status
+        // was true but data was null.
+        return null;
+    }
+
+
+    /**
+     * Sends ticketCode to the validation action and returns the parsed response as is. Unlike the
+     * list methods it never checks status, so the caller must read status and message itself, and
+     * a server refusal arrives as a normal return value rather than an exception.
+     */
+    public ClubServerResponse validateTicketBuy(String ticketCode) throws IOException, TimeOutException {
+        if (gContext != null){
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            String idMember = context.getMemberInfo(null).idMember;
+            String version = "223";
+            String devType = serverDeviceValue;
+
+            String resp = "";
+
+            try {
+                String clubId = context.getCurrentIdClub();
+                String kId = context.getKeyParamWSUserId();
+                // Uses the dedicated proxy call that carries ticketCode between the member id and
+                // the version.
+                resp = proxy.validateTicketBuy(
+                        serverActionValidateTicketBuy,
+                        clubId,
+                        kId,
+                        idMember,
+                        ticketCode,
+                        version,
+                        devType,
+                        context.getUserType());
+
+                if (resp != null && !TextUtils.isEmpty(resp)) {
+                    if (mMapper != null) {
+                        // The raw TypeReference gives no type for data, so Jackson fills it with
+                        // generic JSON forms such as maps, lists or scalars.
+                        TypeReference<ClubServerResponse> typeRef =
+                                new TypeReference<ClubServerResponse>() {};
+
+                        ClubServerResponse response = mMapper.readValue(resp, typeRef);
+
+                        return response;
+                    }
+
+                }
+
+            } catch (JsonProcessingException e2) {
+                Log.d("json_Error", e2.toString());
+
+            }catch (IOException e2){
+                throw e2;
+            }  catch (Exception e3) {
+                // Any non-IO failure, such as a null proxy or missing context data, becomes
+                // TimeOutException.
+                throw new TimeOutException();
+            }
+
+        }
+
+
+        return null;
+    }
+
+    /**
+     * Lists the caddies available for a reservation slot. All arguments are forwarded unchanged as
+     * strings, so the caller is responsible for formatting dates and counts. Unlike the ticket
+     * methods, a true status with null data also throws, so null only comes back when gContext or
+     * mMapper is null, the body is empty, or parsing fails.
+     */
+    public List<ServiceCaddie> getCadiesServiceReservation(String reservationDate,
+                                                   String idService,
+                                                   String idScheduleService,
+                                                   String caddieCostSchedule,
+                                                   String playerCount, String reservationServiceQuantity,
+                                                   String reservationCategoryServiceId,
+                                                   String idCostSchedule) throws IOException, TimeOutException, ServerDataException {
+
+
+        if (gContext != null){
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            // No member id is read here; the request carries the user only through the WS user key
+            // and user type.
+            String version = "223";
+            String devType = serverDeviceValue;
+
+            String resp = "";
+
+            try {
+                String clubId = context.getCurrentIdClub();
+                // The argument order sent differs from this method's parameter order:
+                // idCostSchedule goes right after the club id, and reservationCategoryServiceId
+                // goes last, after the user key. Keep this order matched to ClubServiceRestPort
+                // when adding parameters.
+                resp = proxy.getCaddieServiceAction(
+                        servergetActionCaddiesReservation,
+                        clubId,
+                        idCostSchedule,
+                        reservationDate,
+                        idService,
+                        idScheduleService,
+                        caddieCostSchedule,
+                        playerCount,
+                        reservationServiceQuantity,
+                        version,
+                        devType,
+                        context.getUserType(),
+                        context.getKeyParamWSUserId(),
+                        reservationCategoryServiceId);
+
+                if (resp != null && !TextUtils.isEmpty(resp)) {
+                    if (mMapper != null) {
+                        TypeReference<ClubServerResponse<List<ServiceCaddie>>> typeRef =
+                                new TypeReference<ClubServerResponse<List<ServiceCaddie>>>() {};
+
+                        ClubServerResponse<List<ServiceCaddie>> response = mMapper.readValue(resp, typeRef);
+
+                        if (!response.status){
+                            // Both failure cases build the same message: the serverErrorResponse
+                            // prefix, a space, then response.message. If the server sent no
+                            // message, string concatenation renders it as the text null.
+                            throw new ServerDataException(serverErrorResponse +" " + response.message);
+                        }
+                        if (response.data == null){
+                            throw new ServerDataException(serverErrorResponse +" " + response.message);
+                        }
+                        return response.data;
+
+                    }
+
+                }
+
+            } catch (JsonProcessingException e2) {
+                Log.d("json_Error", e2.toString());
+
+            }catch (IOException | ServerDataException e2){
+                // The multi-catch rethrows both kinds unchanged, so they reach the caller without
+                // going through the catch-all below.
+                throw e2;
+            }  catch (Exception e3) {
+                throw new TimeOutException();
+            }
+
+        }
+
+
+        return null;
+    }
+
+    /**
+     * Lists the caddie categories for a service on a date. memberServiceId is sent right after the
+     * club id and scheduleCostId last, so the order sent is not the parameter order. Here a true
+     * status with null data returns null, whereas getCadiesServiceReservation throws in that case.
+     */
+    public List<ServiceCategoryCaddie> getCategoriesCadies(String reservationDate, String idService, String scheduleCostId, String memberServiceId) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null){
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+            String version = "223";
+            String devType = serverDeviceValue;
+
+            String resp = "";
+
+            try {
+                String clubId = context.getCurrentIdClub();
+                resp = proxy.getCategoryCaddieServiceAction(
+                        servergetActionCategoryCaddiesReservation,
+                        clubId,
+                        memberServiceId,
+                        reservationDate,
+                        idService,
+                        version,
+                        devType,
+                        context.getUserType(),
+                        context.getKeyParamWSUserId(),
+                        scheduleCostId);
+
+                if (resp != null && !TextUtils.isEmpty(resp)) {
+                    if (mMapper != null) {
+                        TypeReference<ClubServerResponse<List<ServiceCategoryCaddie>>> typeRef =
+                                new TypeReference<ClubServerResponse<List<ServiceCategoryCaddie>>>() {};
+
+                        ClubServerResponse<List<ServiceCategoryCaddie>> response = mMapper.readValue(resp, typeRef);
+
+                        if (!response.status){
+                            throw new ServerDataException(response.message);
+                        }
+                        if (response.data != null){
+                            return response.data;
+                        }
+
+                    }
+
+                }
+
+            } catch (JsonProcessingException e2) {
+                Log.d("json_Error", e2.toString());
+
+            }catch (IOException e2){
+                throw e2;
+            }catch (ServerDataException e2){
+                throw e2;
+            }  catch (Exception e3) {
+                throw new TimeOutException();
+            }
+
+        }
+
+
+        return null;
+    }
+
+    /**
+     * Returns bag history for bagHistoryRange using the action name supplied by the caller instead
+     * of a field, so one method serves whichever history action the caller chooses. A null
+     * gContext returns immediately as a guard clause rather than wrapping the whole body.
+     */
+    public List<BagHistory> getBagHistory(String serverActionHistory, String bagHistoryRange) throws IOException, TimeOutException, ServerDataException {
+        if (gContext == null){
+            return null;
+        }
+
+        ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+        ClubContext context = app.getContext();
+
+        String idMember = context.getMemberInfo(null).idMember;
+        String version = "223";
+        String devType = serverDeviceValue;
+
+        String resp = "";
+
+        try {
+            String clubId = context.getCurrentIdClub();
+            String kId = context.getKeyParamWSUserId();
+            resp = proxy.getServerDateMemberAction(
+                    serverActionHistory,
+                    clubId,
+                    kId,
+                    idMember,
+                    bagHistoryRange,
+                    version,
+                    devType,
+                    context.getUserType());
+
+            // Only emptiness is tested; isEmpty already covers a null body.
+            if (!TextUtils.isEmpty(resp)) {
+                if (mMapper != null) {
+                    TypeReference<ClubServerResponse<List<BagHistory>>> typeRef =
+                            new TypeReference<ClubServerResponse<List<BagHistory>>>() {};
+
+                    ClubServerResponse<List<BagHistory>> response = mMapper.readValue(resp, typeRef);
+
+                    if (!response.status){
+                        throw new ServerDataException(response.message);
+                    }
+                    // Here status true without data is treated as an error, so a successful return
+                    // from the parsing path is never null.
+                    if (response.data == null){
+                        throw new ServerDataException(serverErrorData);
+                    }
+                    return response.data;
+                }
+            }
+
+        } catch (JsonProcessingException ignored) {
+        }catch (IOException e2){
+            // Plain IO errors are rethrown. JSON errors were already caught just above and are
+            // swallowed, because the more specific catch wins.
+            throw e2;
+        }catch (ServerDataException e2){
+            throw e2;
+        }  catch (Exception e3) {
+            throw new TimeOutException();
+        }
+
+        // Reached on a null mapper, an empty body, or a JSON parse error, which in this method is
+        // dropped without even a log line.
+        return null;
+    }
+
+
+    /**
+     * Loads the labor check-in configuration as a single object rather than a list. It returns
+     * null on a null context or mapper, an empty body, a parse failure or missing data, and throws
+     * ServerDataException on a false status.
+     */
+    public ClubCheckingLaborConfig getCheckingLaborConfig() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null){
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            String idMember = context.getMemberInfo(null).idMember;
+            String version = "223";
+            String devType = serverDeviceValue;
+
+            String resp = "";
+
+            try {
+                String clubId = context.getCurrentIdClub();
+                String kId = context.getKeyParamWSUserId();
+                resp = proxy.getServerMemberUserAction(
+                        serverActionGetConfigCheckinLabor,
+                        clubId,
+                        kId,
+                        idMember,
+                        version,
+                        devType,
+                        context.getUserType());
+
+                if (resp != null && !TextUtils.isEmpty(resp)) {
+                    if (mMapper != null) {
+                        // Data is typed as a single object, so the body's data field must be a
+                        // JSON object; if it is an array, parsing fails, the error is logged, and
+                        // null is returned.
+                        TypeReference<ClubServerResponse<ClubCheckingLaborConfig>> typeRef =
+                                new TypeReference<ClubServerResponse<ClubCheckingLaborConfig>>() {};
+
+                        ClubServerResponse<ClubCheckingLaborConfig> response = mMapper.readValue(resp, typeRef);
+
+                        if (!response.status){
+                            throw new ServerDataException(response.message);
+                        }
+                        if (response.data != null){
+                            return response.data;
+                        }
+
+                    }
+
+                }
+
+            } catch (JsonProcessingException e2) {
+                Log.d("json_Error", e2.toString());
+
+            }catch (IOException | ServerDataException e2){
+                throw e2;
+            }  catch (Exception e3) {
+                throw new TimeOutException();
+            }
+
+        }
+
+
+        return null;
+    }
+
+    /**
+     * Fetches the current member's own labor check-in record, with the same flow and the same null
+     * and exception cases as getCheckingLaborConfig.
+     */
+    public ClubCheckingMember getCheckingLaborUser() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null){
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            String idMember = context.getMemberInfo(null).idMember;
+            String version = "223";
+            String devType = serverDeviceValue;
+
+            String resp = "";
+
+            try {
+                String clubId = context.getCurrentIdClub();
+                String kId = context.getKeyParamWSUserId();
+                resp = proxy.getServerMemberUserAction(
+                        serverActionGetMyCheckingLabor,
+                        clubId,
+                        kId,
+                        idMember,
+                        version,
+                        devType,
+                        context.getUserType());
+
+                if (resp != null && !TextUtils.isEmpty(resp)) {
+                    if (mMapper != null) {
+                        TypeReference<ClubServerResponse<ClubCheckingMember>> typeRef =
+                                new TypeReference<ClubServerResponse<ClubCheckingMember>>() {};
+
+                        ClubServerResponse<ClubCheckingMember> response = mMapper.readValue(resp, typeRef);
+
+                        if (!response.status){
+                            throw new ServerDataException(response.message);
+                        }
+                        if (response.data != null){
+                            return response.data;
+                        }
+
+                    }
+
+                }
+
+            } catch (JsonProcessingException e2) {
+                Log.d("json_Error", e2.toString());
+
+            }catch (IOException | ServerDataException e2){
+                throw e2;
+            }  catch (Exception e3) {
+                throw new TimeOutException();
+            }
+
+        }
+
+
+        return null;
+    }
+
+
+    /**
+     * Same single-object flow as the check-in calls, using the PQR configuration action and
+     * parsing into ClubPQRConfig.
+     */
+    public ClubPQRConfig getPQRConfig() throws IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null){
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            String idMember = context.getMemberInfo(null).idMember;
+            String version = "223";
+            String devType = serverDeviceValue;
+
+            String resp = "";
+
+            try {
+                String clubId = context.getCurrentIdClub();
+                String kId = context.getKeyParamWSUserId();
+                resp = proxy.getServerMemberUserAction(
+                        serverActionGetConfigPQR,
+                        clubId,
+                        kId,
+                        idMember,
+                        version,
+                        devType,
+                        context.getUserType());
+
+                if (resp != null && !TextUtils.isEmpty(resp)) {
+                    if (mMapper != null) {
+                        TypeReference<ClubServerResponse<ClubPQRConfig>> typeRef =
+                                new TypeReference<ClubServerResponse<ClubPQRConfig>>() {};
+
+                        ClubServerResponse<ClubPQRConfig> response = mMapper.readValue(resp, typeRef);
+
+                        if (!response.status){
+                            throw new ServerDataException(response.message);
+                        }
+                        if (response.data != null){
+                            return response.data;
+                        }
+
+                    }
+
+                }
+
+            } catch (JsonProcessingException e2) {
+                Log.d("json_Error", e2.toString());
+
+            }catch (IOException | ServerDataException e2){
+                throw e2;
+            }  catch (Exception e3) {
+                throw new TimeOutException();
+            }
+
+        }
+
+
+        return null;
+
+    }
+
+
+    /**
+     * Calls the diagnosis validation action and returns its parsed data. A false status throws
+     * ServerDataException rather than producing a result object, so callers must treat that
+     * exception as one of the possible outcomes.
+     */
+    public ClubDiagnosicValidation validateUserFillDiagnosic() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null){
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            String idMember = context.getMemberInfo(null).idMember;
+            String version = "223";
+            String devType = serverDeviceValue;
+
+            String resp = "";
+
+            try {
+                String clubId = context.getCurrentIdClub();
+                String kId = context.getKeyParamWSUserId();
+                resp = proxy.getServerMemberUserAction(
+                        serverActionValidateFillDiagnosic,
+                        clubId,
+                        kId,
+                        idMember,
+                        version,
+                        devType,
+                        context.getUserType());
+
+                if (resp != null && !TextUtils.isEmpty(resp)) {
+                    if (mMapper != null) {
+                        TypeReference<ClubServerResponse<ClubDiagnosicValidation>> typeRef =
+                                new TypeReference<ClubServerResponse<ClubDiagnosicValidation>>() {};
+
+                        ClubServerResponse<ClubDiagnosicValidation> response = mMapper.readValue(resp, typeRef);
+
+                        if (!response.status){
+                            throw new ServerDataException(response.message);
+                        }
+                        if (response.data != null){
+                            return response.data;
+                        }
+
+                    }
+
+                }
+
+            } catch (JsonProcessingException e2) {
+                Log.d("json_Error", e2.toString());
+
+            }catch (IOException | ServerDataException e2){
+                throw e2;
+            }  catch (Exception e3) {
+                throw new TimeOutException();
+            }
+
+        }
+
+        return null;
+    }
+
+    /**
+     * Loads the directory configuration for one module, sending card_directory right after the
+     * action through the ModuleID proxy variant. The server returns a list but only its first
+     * element is used: a list of three configs yields the first one, and an empty list yields null
+     * rather than an exception.
+     */
+    public ClubContactsConfig getConfigDirectory(String serverActionDirectory, String card_directory) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null){
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            String idMember = context.getMemberInfo(null).idMember;
+            String version = "223";
+            String devType = serverDeviceValue;
+
+            String resp = "";
+
+            try {
+                String clubId = context.getCurrentIdClub();
+                String kId = context.getKeyParamWSUserId();
+                resp = proxy.getServerMemberUserActionModuleID(
+                        serverActionDirectory,
+                        card_directory,
+                        clubId,
+                        kId,
+                        idMember,
+                        version,
+                        devType,
+                        context.getUserType());
+
+                if (resp != null && !TextUtils.isEmpty(resp)) {
+                    if (mMapper != null) {
+                        TypeReference<ClubServerResponse<List<ClubContactsConfig>>> typeRef =
+                                new TypeReference<ClubServerResponse<List<ClubContactsConfig>>>() {};
+
+                        ClubServerResponse<List<ClubContactsConfig>> response = mMapper.readValue(resp, typeRef);
+
+                        if (!response.status){
+                            throw new ServerDataException(response.message);
+                        }
+                        // The size check guards get(0), which would otherwise throw
+                        // IndexOutOfBoundsException on an empty list, and the catch-all would turn
+                        // that into TimeOutException.
+                        if (response.data != null && response.data.size() > 0){
+                            return response.data.get(0);
+                        }
+
+                    }
+
+                }
+
+            } catch (JsonProcessingException e2) {
+                Log.d("json_Error", e2.toString());
+
+            }catch (IOException e2){
+                throw e2;
+            }catch (ServerDataException e2){
+                throw e2;
+            }  catch (Exception e3) {
+                throw new TimeOutException();
+            }
+
+        }
+
+        return null;
+    }
+
+    /**
+     * Takes two action names, picks one according to the user type, and returns the first
+     * GalleryConfig in the list, or null when the list is empty or missing.
+     */
+    public GalleryConfig getConfigGallery(String serverActionGallery, String serverActionGalleryEmployee) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null){
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            String idMember = context.getMemberInfo(null).idMember;
+            String version = "223";
+            String devType = serverDeviceValue;
+
+            String resp = "";
+
+            try {
+                // Employees use their own gallery action
+                String action = context.getUserType().equalsIgnoreCase("Empleado") ?
+                        serverActionGalleryEmployee :
+                        serverActionGallery;
+
+                // The choice above ignores case, so EMPLEADO and empleado both select the employee
+                // action. A null user type throws NullPointerException there, which surfaces as
+                // TimeOutException.
+                String clubId = context.getCurrentIdClub();
+                String kId = context.getKeyParamWSUserId();
+                resp = proxy.getServerMemberUserAction(
+                        action,
+                        clubId,
+                        kId,
+                        idMember,
+                        version,
+                        devType,
+                        context.getUserType());
+
+                if (resp != null && !TextUtils.isEmpty(resp)) {
+                    if (mMapper != null) {
+                        TypeReference<ClubServerResponse<List<GalleryConfig>>> typeRef =
+                                new TypeReference<ClubServerResponse<List<GalleryConfig>>>() {};
+
+                        ClubServerResponse<List<GalleryConfig>> response = mMapper.readValue(resp, typeRef);
+
+                        if (!response.status){
+                            throw new ServerDataException(response.message);
+                        }
+                        if (response.data != null && response.data.size() > 0){
+                            return response.data.get(0);
+                        }
+
+                    }
+
+                }
+
+            } catch (JsonProcessingException e2) {
+                Log.d("json_Error", e2.toString());
+
+            }catch (IOException e2){
+                throw e2;
+            }catch (ServerDataException e2){
+                throw e2;
+            }  catch (Exception e3) {
+                throw new TimeOutException();
+            }
+
+        }
+
+
+        return null;
+    }
+
+    /**
+     * Returns the first reservation config in the server list. It is stricter than the directory
+     * and gallery calls: a false status, missing data and an empty list all throw
+     * ServerDataException, so a null return only comes from a null context or mapper, an empty
+     * body, or a parse failure.
+     */
+    public ClubReservationConfig getReservationConfig() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null){
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            String idMember = context.getMemberInfo(null).idMember;
+            String version = "223";
+            String devType = serverDeviceValue;
+
+            String resp = "";
+
+            try {
+                String clubId = context.getCurrentIdClub();
+                String kId = context.getKeyParamWSUserId();
+                resp = proxy.getServerMemberUserAction(
+                        serverActionGetReservationConfig,
+                        clubId,
+                        kId,
+                        idMember,
+                        version,
+                        devType,
+                        context.getUserType());
+
+                if (resp != null && !TextUtils.isEmpty(resp)) {
+                    if (mMapper != null) {
+                        TypeReference<ClubServerResponse<List<ClubReservationConfig>>> typeRef =
+                                new TypeReference<ClubServerResponse<List<ClubReservationConfig>>>() {};
+
+                        ClubServerResponse<List<ClubReservationConfig>> response = mMapper.readValue(resp, typeRef);
+
+                        // The conditions short-circuit left to right, so size() is only evaluated
+                        // on non-null data. An empty list throws here instead of failing later
+                        // inside get(0).
+                        if (!response.status || response.data == null || response.data.size() <= 0){
+                            throw new ServerDataException(response.message);
+                        }
+
+                        // Any entries after the first are ignored.
+                        return response.data.get(0);
+                    }
+
+                }
+
+            } catch (JsonProcessingException e2) {
+                Log.d("json_Error", e2.toString());
+            }catch (IOException | ServerDataException e2){
+                throw e2;
+            }  catch (Exception e3) {
+                throw new TimeOutException();
+            }
+
+        }
+
+
+        return null;
+    }
+
+    /**
+     * Returns reservation categories as ClubSection items. Only a false status counts as an error;
+     * with a true status the data is returned as is, so the result may be null or an empty list,
+     * and callers must handle both.
+     */
+    public List<ClubSection> getSectionsReservations() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null){
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            String idMember = context.getMemberInfo(null).idMember;
+            String version = "223";
+            String devType = serverDeviceValue;
+
+            String resp = "";
+
+            try {
+                String clubId = context.getCurrentIdClub();
+                String kId = context.getKeyParamWSUserId();
+                resp = proxy.getServerMemberUserAction(
+                        serverActionGetReservationsCategories,
+                        clubId,
+                        kId,
+                        idMember,
+                        version,
+                        devType,
+                        context.getUserType());
+
+                if (resp != null && !TextUtils.isEmpty(resp)) {
+                    if (mMapper != null) {
+                        TypeReference<ClubServerResponse<List<ClubSection>>> typeRef =
+                                new TypeReference<ClubServerResponse<List<ClubSection>>>() {};
+
+                        ClubServerResponse<List<ClubSection>> response = mMapper.readValue(resp, typeRef);
+
+                        if (!response.status){
+                            // The message uses the serverErrorResponse prefix and a space, in the
+                            // same form as the caddie call.
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        }
+
+                        return response.data;
+
+                    }
+
+                }
+
+            } catch (JsonProcessingException e2) {
+                Log.d("json_Error", e2.toString());
+
+            }catch (IOException e2){
+                throw e2;
+            }  catch (ServerDataException e2){
+                // Rethrown unchanged so the server's refusal is not hidden behind the
+                // TimeOutException of the catch-all below.
+                throw e2;
+            }  catch (Exception e3) {
+                throw new TimeOutException();
+            }
+
+        }
+
+
+        // Reached on a null context or mapper, an empty body, or a logged parse error. A null
+        // result therefore cannot be told apart from a successful response whose data was null.
+        return null;
+    }
+
+    /*
+     * Wraps a remote club service for the reservation, exchange and caddie features. Each public
+     * method reads the current club, user key, member id and user type from the application's
+     * ClubContext and passes them, with an action name, to the ClubServiceRestPort proxy. It then
+     * decodes the returned JSON with the shared Jackson mapper into a ClubServerResponse envelope: a
+     * true status yields the payload, and a false status raises ServerDataException with the server
+     * message. Transport errors are rethrown as IOException, and anything else unexpected becomes
+     * TimeOutException. Unparseable JSON is only logged, and a missing context, a missing mapper or an
+     * empty response also end in null, so callers must handle null as well as the three exceptions.
+     */
+
+    //Obtener los clubes asociados para reservas
+    public List<ClubAssociatedReservation> getClubesAssociatedReservations() throws IOException, ClubServiceClient.TimeOutException, ServerDataException {
+        // Without a context no request is made, and the method goes straight to returning null.
+        if(gContext != null) {
+
+            // The cast and the member lookup below run outside the try, so a failure here reaches
+            // the caller as it is and is not converted to TimeOutException.
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            // The member id read here is sent as the member argument of the request.
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+
+                // Sends the action with the current club id, the user key parameter, the member
+                // id, a fixed literal used by every call in this class, the device value and the
+                // user type. The order must match the proxy method's parameter list.
+                String response = proxy.getServerMemberUserAction(
+                        serverActionGetClubesAsociatedReservations,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        idMember,
+                        "223",
+                        serverDeviceValue,
+                        clubContext.getUserType());
+
+                // TextUtils.isEmpty is true for both null and zero-length text, so an empty body
+                // falls through to return null rather than throwing.
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        // The anonymous TypeReference keeps the full generic type, so Jackson
+                        // builds ClubAssociatedReservation items inside the list instead of plain
+                        // maps.
+                        ClubServerResponse<List<ClubAssociatedReservation>> clubesreservas =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubAssociatedReservation>>>() {});
+                        // With status true, data is returned as it is, which may itself be null or
+                        // an empty list.
+                        if (clubesreservas.status) {
+                            return clubesreservas.data;
+                        } else
+                            throw new ServerDataException(serverErrorResponse + " " + clubesreservas.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                // JsonProcessingException extends IOException, so this catch must stay ahead of
+                // the IOException catch. Malformed JSON is only logged, and execution continues to
+                // return null.
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                // Network and I/O failures from the proxy reach the caller unchanged.
+                throw e;
+            } catch (ServerDataException e) {
+                // Rethrown here so that the catch-all below does not turn a server rejection into
+                // TimeOutException.
+                throw e;
+            } catch (Exception e) {
+                // Any other exception, including runtime ones raised inside the try, is reported
+                // as TimeOutException, and the original cause is not kept.
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+
+        // Reached when the context or mapper is null, the response is empty, or the JSON failed to
+        // parse.
+        return null;
+    }
+
+    //Obtener los filtros generales de la acción indicada
+    public List<ClubGeneralFilter> getFilter(String action) throws IOException, ClubServiceClient.TimeOutException, ServerDataException {
+        if(gContext != null) {
+
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+
+                // Same request shape as getClubesAssociatedReservations, except that the caller
+                // chooses the action. One method therefore serves any filter list whose response
+                // decodes into ClubGeneralFilter items.
+                String response = proxy.getServerMemberUserAction(
+                        action,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        idMember,
+                        "223",
+                        serverDeviceValue,
+                        clubContext.getUserType());
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        // Example: status true with a data array of two filter objects returns a
+                        // two-element list. Status false throws ServerDataException with the
+                        // prefixed server message.
+                        ClubServerResponse<List<ClubGeneralFilter>> clubesreservas =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubGeneralFilter>>>() {});
+                        if (clubesreservas.status) {
+                            return clubesreservas.data;
+                        } else
+                            throw new ServerDataException(serverErrorResponse + " " + clubesreservas.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                // Same ordering rule as above: parse errors are logged and end in null rather than
+                // an exception.
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+
+        // Null here covers a missing context or mapper, an empty response and unparseable JSON
+        // alike, so the caller cannot tell these cases apart.
+        return null;
+    }
+
+    //Obtener la configuracion de intercambios de usuario
+    public ClubExchangesConfig getExchangesConfig(String action) throws IOException, ClubServiceClient.TimeOutException, ServerDataException {
+        if(gContext != null) {
+
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+
+                // The caller-chosen action is sent with the same member arguments as in getFilter.
+                String response = proxy.getServerMemberUserAction(
+                        action,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        idMember,
+                        "223",
+                        serverDeviceValue,
+                        clubContext.getUserType());
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        // The configuration arrives as a list, and only its first element is used.
+                        ClubServerResponse<List<ClubExchangesConfig>> clubesreservas =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubExchangesConfig>>>() {});
+                        // A false status throws ServerDataException with only the server message,
+                        // without the serverErrorResponse prefix that the list methods add.
+                        if (clubesreservas.status) {
+                            // With status true, null or empty data gives null rather than an
+                            // error. For example, data with three entries returns entry 0 and
+                            // ignores the other two.
+                            if(clubesreservas.data!=null) {
+                                if (clubesreservas.data.size() > 0) {
+                                    return clubesreservas.data.get(0);
+                                }
+                            }
+                        } else
+                            throw new ServerDataException(clubesreservas.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+
+        // Also reached when the status is true but there are no configuration entries.
+        return null;
+    }
+
+    //Obtener la lista de paises según configuracion
+    public List<ClubExchangeCountry> getCountriesClubExchanges(String action, String idCountry, String idCity) throws IOException, ClubServiceClient.TimeOutException, ServerDataException {
+        // No member id is read or sent here, so the request depends only on the club, the country
+        // and the optional city.
+        if (gContext != null) {
+
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String client;
+            String response;
+            // A null idCity is normalized to empty so the branch below needs one test. For
+            // example, idCity null or "" sends the country-level request, while idCity "12" sends
+            // the city request with "12".
+            if (idCity==null) {
+                client = "";
+            } else {
+                client = idCity;
+            }
+            try {
+                if(TextUtils.isEmpty(client)) {
+                    // Without a city, only the action, club, country and the shared trailing
+                    // arguments are sent.
+                    response = proxy.getServerMemberAction(
+                            action,
+                            clubContext.getCurrentIdClub(),
+                            idCountry,
+                            "223",
+                            serverDeviceValue,
+                            clubContext.getUserType());
+
+                }else{
+                    // With a city, the same action goes through the exchanges-cities call, with
+                    // the city value placed after the country.
+                    response = proxy.getServerExchangesCitiesAction(
+                            action,
+                            clubContext.getCurrentIdClub(),
+                            idCountry,
+                            client,
+                            "223",
+                            serverDeviceValue,
+                            clubContext.getUserType());
+
+                }
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        // The result is always decoded as countries, whichever of the two calls
+                        // produced it.
+                        ClubServerResponse<List<ClubExchangeCountry>> clubesreservas =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubExchangeCountry>>>() {
+                                });
+                        if (clubesreservas.status) {
+                            return clubesreservas.data;
+                        } else
+                            throw new ServerDataException(serverErrorResponse + " " + clubesreservas.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                // As in the other methods, unexpected runtime failures from either proxy call
+                // surface as TimeOutException.
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    //Obtener la lista de ciudades según configuracion
+    public List<ClubExchangeCity> getCitiesClubExchanges(String action, String idCountry, String idCity) throws IOException, ClubServiceClient.TimeOutException, ServerDataException {
+        // Request selection is identical to getCountriesClubExchanges; only the decoded item type
+        // differs.
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String client;
+            String response;
+            // A null idCity becomes empty, so it picks the same branch as an empty string.
+            if (idCity == null) {
+                client = "";
+            } else {
+                client = idCity;
+            }
+            try {
+                if(TextUtils.isEmpty(client)){
+                    response = proxy.getServerMemberAction(
+                            action,
+                            clubContext.getCurrentIdClub(),
+                            idCountry,
+                            "223",
+                            serverDeviceValue,
+                            clubContext.getUserType());
+                }else{
+                    response = proxy.getServerExchangesCitiesAction(
+                            action,
+                            clubContext.getCurrentIdClub(),
+                            idCountry,
+                            client,
+                            "223",
+                            serverDeviceValue,
+                            clubContext.getUserType());
+                }
+
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        // Decoded as ClubExchangeCity items, so the response from either call must
+                        // have that shape to parse. Otherwise the parse error is logged and null
+                        // is returned.
+                        ClubServerResponse<List<ClubExchangeCity>> clubesreservas =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubExchangeCity>>>() {
+                                });
+                        if (clubesreservas.status) {
+                            return clubesreservas.data;
+                        } else
+                            throw new ServerDataException(serverErrorResponse + " " + clubesreservas.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+        // Null for the same cases as in getCountriesClubExchanges.
+        return null;
+    }
+
+    //Obtener los datos de configuracion de solicitudes de caddies
+    public CaddiesRequestConfig getCaddiesConfig() throws IOException, ClubServiceClient.TimeOutException, ServerDataException {
+        if(gContext != null) {
+
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+
+                // Fetches the caddie configuration using the member request shape and its own
+                // fixed action.
+                String response = proxy.getServerMemberUserAction(
+                        serverActionGetConfigRequestCaddies,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        idMember,
+                        "223",
+                        serverDeviceValue,
+                        clubContext.getUserType());
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        // Here data is a single object, not a list.
+                        ClubServerResponse<CaddiesRequestConfig> caddiesConfig =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<CaddiesRequestConfig>>() {});
+                        // Status true with null data falls through to return null instead of
+                        // throwing.
+                        if (caddiesConfig.status) {
+                            if(caddiesConfig.data!=null) {
+                                    return caddiesConfig.data;
+                            }
+                        } else
+                            throw new ServerDataException(caddiesConfig.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                // The multi-catch rethrows either type unchanged. It still sits after the
+                // JsonProcessingException catch, so parse errors are logged, not rethrown.
+                throw e;
+            } catch (Exception e) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    //Obtener la lista de clubes asociados a caddies
+    public List<CaddiesRequestClubes> getClubesCaddies() throws IOException, ClubServiceClient.TimeOutException, ServerDataException {
+        if(gContext != null) {
+
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+
+                //Los empleados usan la acción de agenda de caddies
+                String tempServUrl = serverActionGetClubesRequestCaddies;
+
+
+                // Because equalsIgnoreCase is used, any casing of Empleado switches to the
+                // employee action. Every other user type, including an empty one, keeps the member
+                // action, and the user type is still sent as the last argument either way.
+                if (clubContext.getUserType().equalsIgnoreCase("Empleado")) {
+                    tempServUrl = serverActionGetEmployeeClubesRequestCaddies;
+                }
+                // Only the action name differs between members and employees; all other arguments
+                // are identical.
+                String response = proxy.getServerMemberUserAction(
+                        tempServUrl,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        idMember,
+                        "223",
+                        serverDeviceValue,
+                        clubContext.getUserType());
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<CaddiesRequestClubes>> caddiesConfig =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<CaddiesRequestClubes>>>() {});
+                        // Status true with null data returns null, and a false status throws with
+                        // the bare server message.
+                        if (caddiesConfig.status) {
+                            if(caddiesConfig.data!=null) {
+                                    return caddiesConfig.data;
+                            }
+                        } else
+                            throw new ServerDataException(caddiesConfig.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    //Obtener los servicios de caddies
+    public List<CaddiesRequestServices> getServicesCaddies(String idService) throws IOException, ClubServiceClient.TimeOutException, ServerDataException {
+        if(gContext != null) {
+
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+
+                // Uses the caddie-service call, which places idService between the club id and the
+                // user key. idService is forwarded without a null check.
+                String response = proxy.getServiceCaddie(
+                        serverActionGetServicesRequestCaddies,
+                        clubContext.getCurrentIdClub(),
+                        idService,
+                        clubContext.getKeyParamWSUserId(),
+                        idMember,
+                        "223",
+                        serverDeviceValue,
+                        clubContext.getUserType());
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<CaddiesRequestServices>> servicesList =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<CaddiesRequestServices>>>() {});
+                        // Status true with null data falls through to return null.
+                        if (servicesList.status) {
+                            if(servicesList.data!=null) {
+                                    return servicesList.data;
+                            }
+                        } else
+                            throw new ServerDataException(servicesList.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    //Obtener las fechas de disponibilidad de caddies
+    public List<CaddiesRequestDates> getDatesCaddies(String idService, String idElement) throws IOException, ClubServiceClient.TimeOutException, ServerDataException {
+        if(gContext != null) {
+
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+
+                // idService and idElement are forwarded unchanged, in that order, right after the
+                // club id.
+                String response = proxy.getDatesCaddie(
+                        serverActionGetDatesRequestCaddies,
+                        clubContext.getCurrentIdClub(),
+                        idService,
+                        idElement,
+                        clubContext.getKeyParamWSUserId(),
+                        idMember,
+                        "223",
+                        serverDeviceValue,
+                        clubContext.getUserType());
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<CaddiesRequestDates>> servicesList =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<CaddiesRequestDates>>>() {});
+                        // Status true returns the dates list only when it is present; otherwise
+                        // the method ends in null.
+                        if (servicesList.status) {
+                            if(servicesList.data!=null) {
+                                    return servicesList.data;
+                            }
+                        } else
+                            throw new ServerDataException(servicesList.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    //Obtener las horas disponibles de caddies
+    public List<CaddiesRequestHourElement> getHourElementsCaddies(String idService, String date, String idElement) throws IOException, ClubServiceClient.TimeOutException, ServerDataException {
+        if(gContext != null) {
+
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+
+                // date is forwarded as given, with no formatting or validation here, between the
+                // service id and the element id.
+                String response = proxy.getHoursElementCaddies(
+                        serverActionGetHourElementsRequestCaddies,
+                        clubContext.getCurrentIdClub(),
+                        idService,
+                        date,
+                        idElement,
+                        clubContext.getKeyParamWSUserId(),
+                        idMember,
+                        "223",
+                        serverDeviceValue,
+                        clubContext.getUserType());
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<CaddiesRequestHourElement>> servicesList =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<CaddiesRequestHourElement>>>() {});
+                        // A false status throws ServerDataException with the server message; a
+                        // true status with null data returns null.
+                        if (servicesList.status) {
+                            if(servicesList.data!=null) {
+                                    return servicesList.data;
+                            }
+                        } else
+                            throw new ServerDataException(servicesList.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    //Obtener la lista disponibles de caddies
+    public List<CaddiesRequestCaddies> getCaddiesRequest(String idService, String date, String startHour, String endHour, String idElement, String idCaddie) throws IOException, ClubServiceClient.TimeOutException, ServerDataException {
+        if(gContext != null) {
+
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+
+                // All six caller values are forwarded unchanged, in parameter order, between the
+                // club id and the user key. None are checked for null here.
+                String response = proxy.getCaddiesRequest(
+                        serverActionGetCaddiesRequestCaddies,
+                        clubContext.getCurrentIdClub(),
+                        idService,
+                        date,
+                        startHour,
+                        endHour,
+                        idElement,
+                        idCaddie,
+                        clubContext.getKeyParamWSUserId(),
+                        idMember,
+                        "223",
+                        serverDeviceValue,
+                        clubContext.getUserType());
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<CaddiesRequestCaddies>> servicesList =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<CaddiesRequestCaddies>>>() {});
+                        // Status true with null data returns null rather than an empty list.
+                        if (servicesList.status) {
+                            if(servicesList.data!=null) {
+                                    return servicesList.data;
+                            }
+                        } else
+                            throw new ServerDataException(servicesList.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    //Obtener el estado de las solicitudes de caddies
+    public ClubServerResponse<List<CaddiesStatusRequest>> getStateCaddiesRequest() throws IOException, ClubServiceClient.TimeOutException, ServerDataException {
+        if(gContext != null) {
+
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+
+                // Uses the member request shape with the status action and no extra filters.
+                String response = proxy.getServerMemberUserAction(
+                        serverActionGetStatusRequestCaddies,
+                        clubContext.getCurrentIdClub(),
+                        clubContext.getKeyParamWSUserId(),
+                        idMember,
+                        "223",
+                        serverDeviceValue,
+                        clubContext.getUserType());
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        // Unlike the other methods, this returns the whole envelope on success, so
+                        // callers get status, message and data together. Data may be null.
+                        ClubServerResponse<List<CaddiesStatusRequest>> servicesList =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<CaddiesStatusRequest>>>() {});
+                        // A false status still throws, so any envelope returned here has status
+                        // true.
+                        if (servicesList.status) {
+                            return servicesList;
+                        } else
+                            throw new ServerDataException(servicesList.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+
+        return null;
+    }
+
+    //Obtener las solicitudes generadas haciendo uso del servicio de caddies (propio usuario)
+    public List<CaddiesReservationRequest> getCaddiesMemberReservation(String idMember) throws IOException, ClubServiceClient.TimeOutException, ServerDataException {
+        // The caller's idMember chooses whose reservations are requested. myIdMember, read from
+        // the context, identifies the logged-in member, and both are sent.
+        if(gContext != null) {
+
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext clubContext = app.getContext();
+            String myIdMember = clubContext.getMemberInfo(null).idMember;
+
+            try {
+
+                //Los empleados consultan sus propias reservas de caddies
+                String tempServUrl = serverActionGetMemberRequestCaddies;
+
+                // Employees get the employee action with exactly the same arguments as members.
+                if (clubContext.getUserType().equalsIgnoreCase("Empleado")) {
+                    tempServUrl = serverActionGetEmployeeRequestCaddies;
+                }
+
+                // The requested member id goes right after the club id, and the logged-in member
+                // id goes after the user key.
+                String response = proxy.getCaddiesMemberRequest(
+                        tempServUrl,
+                        clubContext.getCurrentIdClub(),
+                        idMember,
+                        clubContext.getKeyParamWSUserId(),
+                        myIdMember,
+                        "223",
+                        serverDeviceValue,
+                        clubContext.getUserType());
+
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    if (mMapper != null) {
+                        ClubServerResponse<List<CaddiesReservationRequest>> servicesList =
+                                mMapper.readValue(response, new TypeReference<ClubServerResponse<List<CaddiesReservationRequest>>>() {});
+                        // Status true with null data returns null, and a false status throws with
+                        // the bare server message.
+                        if (servicesList.status) {
+                            if(servicesList.data!=null) {
+                                    return servicesList.data;
+                            }
+                        } else
+                            throw new ServerDataException(servicesList.message);
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+
+        // Reached when the context or mapper is null, the response is empty, the JSON failed to
+        // parse, or data was null.
+        return null;
+    }
+
+    /*
+     * Fetches club data from a web service and turns each JSON reply into a typed result. Each public
+     * getter reads the current club id, user key, member id and user type from the application's
+     * ClubContext. It passes them, with an action name, to the ClubServiceRestPort proxy, then parses
+     * the reply with Jackson into a ClubServerResponse envelope. A false status becomes a
+     * ServerDataException, a parse failure is logged and yields null, and an IOException from the
+     * proxy passes through. All getters rely on gContext, proxy and mMapper being set before the first
+     * call.
+     */
+    /**
+    * Most getters differ only in their action-name field, their proxy method and the target type, so
+    * a new endpoint means one more field and a method that copies the same request, parse and
+    * status-check steps.
+    */
+
+    /**
+     * Returns the member's caddie schedule as one object. It returns null when gContext is null,
+     * the reply is empty, mMapper is null, the JSON fails to parse, or a successful envelope has
+     * no data.
+     */
+    public CaddiesScheduleCaddie getCaddiesSchedule () throws java.io.IOException, TimeOutException, ServerDataException
+    {
+        if (gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext = application.getContext();
+            // Runs before the try, so a null member info here reaches the caller as a raw
+            // NullPointerException rather than TimeOutException.
+            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            try
+            {
+                // All arguments are Strings in the order action, club, user key, member, constant,
+                // device, user type; the compiler cannot catch a swapped pair, so keep this order
+                // when editing.
+                String result = proxy.getServerMemberUserAction(serverActionGetScheduleCaddies, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue,clubContext.getUserType());
+
+                // TextUtils.isEmpty is true for null as well as zero length, so either kind of
+                // missing reply skips parsing and ends at the null return.
+                if(result != null && !TextUtils.isEmpty(result)){
+                    if (mMapper != null) {
+                        // The anonymous TypeReference subclass keeps the generic argument at
+                        // runtime, so Jackson builds data as a CaddiesScheduleCaddie instead of a
+                        // plain map.
+                        ClubServerResponse<CaddiesScheduleCaddie> serverResponse = mMapper.readValue(result, new TypeReference<ClubServerResponse<CaddiesScheduleCaddie>>() {});
+                        // A false status means the server refused the call; its own message goes
+                        // into the exception so the caller can show it.
+                        if (serverResponse.status == false) {
+                            throw new ServerDataException(serverResponse.message);
+                        }
+                        if (serverResponse.data != null) {
+                            return serverResponse.data;
+                        }
+
+                    }
+                }
+
+            }
+            catch (JsonProcessingException ex)
+            {
+                // JsonProcessingException extends IOException, so this catch must come before the
+                // IOException one, and Java rejects the reverse order; malformed JSON is only
+                // logged and the method returns null.
+                Log.d("json_Error",ex.toString());
+            } catch (java.io.IOException eIO) {
+                // Network and stream failures from the proxy reach the caller unchanged, not
+                // wrapped.
+                throw eIO;
+            } catch (ServerDataException ex) {
+                // Rethrown by name so the catch-all below does not turn a server refusal into
+                // TimeOutException.
+                throw ex;
+            } catch (Exception ex) {
+                // Any other exception, such as a NullPointerException from a null proxy or a null
+                // envelope, is reported as TimeOutException.
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Fetches poll history for one date; the caller supplies the action name and poll option
+     * instead of reading them from fields. A null gContext returns null before any request.
+     */
+    public List<PollHistory> getPollsHistory (String pollsAction, String dateString, String pollOption ) throws java.io.IOException, TimeOutException, ServerDataException {
+
+        if (gContext == null) {
+            return null;
+        }
+        ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+        ClubContext clubContext = application.getContext();
+        // Outside the try, like in the other getters, so failures reading member info are not
+        // turned into TimeOutException.
+        String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+        try
+        {
+            // pollOption goes between the club id and the user key, and dateString goes after the
+            // member id, following getServerPollsDateMemberAction's order.
+            String result = proxy.getServerPollsDateMemberAction( pollsAction, clubContext.getCurrentIdClub(),pollOption, clubContext.getKeyParamWSUserId(), _keyMemberId, dateString,"223", serverDeviceValue,clubContext.getUserType());
+
+            // Unlike the other getters there is no separate null test, because isEmpty already
+            // covers null.
+            if(!TextUtils.isEmpty(result))
+            {
+                if (mMapper != null)
+                {
+                    // Parsed as a list of PollHistory, so the server must send data as a JSON
+                    // array.
+                    ClubServerResponse<List<PollHistory>> serverResponse = mMapper.readValue(result, new TypeReference<ClubServerResponse<List<PollHistory>>>() {});
+                    if (serverResponse.status == false) {
+                        throw new ServerDataException(serverResponse.message);
+                    }
+                    else
+                    {
+                        if (serverResponse.data != null) {
+                            return serverResponse.data;
+                        }
+                        throw new ServerDataException(serverErrorData);
+                    }
+                }
+            }
+        } catch (JsonProcessingException ex) {
+        } catch (java.io.IOException eIO) {
+            // IOException and ServerDataException are rethrown as they are; parse failures fall
+            // silent above and every other exception lands in the catch-all below.
+            throw eIO;
+        } catch (ServerDataException e) {
+            throw e;
+        }
+        catch (Exception ex) {
+            throw new TimeOutException();
+        }
+        return null;
+    }
+
+    /**
+     * Fetches voting history for one date through getServerDateMemberAction, which takes no poll
+     * option; apart from that it follows getPollsHistory step for step.
+     */
+    public List<VotingHistory> getVotingHistory ( String pollsAction, String dateString  ) throws java.io.IOException, TimeOutException, ServerDataException {
+        if(gContext == null){
+            return null;
+        }
+        ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+        ClubContext clubContext = application.getContext();
+        String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+        try
+        {
+            // dateString comes right after the member id and before the fixed "223" argument.
+            String result = proxy.getServerDateMemberAction( pollsAction, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, dateString, "223", serverDeviceValue, clubContext.getUserType());
+
+            if(!TextUtils.isEmpty(result))
+            {
+                if (mMapper != null)
+                {
+                    // Parsed as a list of VotingHistory, so a data value that is an object and not
+                    // an array fails parsing and yields null.
+                    ClubServerResponse<List<VotingHistory>> serverResponse = mMapper.readValue(result, new TypeReference<ClubServerResponse<List<VotingHistory>>>() {});
+                    if (serverResponse.status == false) {
+                        throw new ServerDataException(serverResponse.message);
+                    }
+                    else
+                    {
+                        if (serverResponse.data != null) {
+                            return serverResponse.data;
+                        }
+                        throw new ServerDataException(serverErrorData);
+                    }
+                }
+            }
+        } catch (JsonProcessingException ex) {
+        } catch (java.io.IOException eIO) {
+            // Proxy I/O failures reach the caller unchanged; the JsonProcessingException catch
+            // above must stay ahead of this one.
+            throw eIO;
+        } catch (ServerDataException e) {
+            throw e;
+        } catch (Exception ex) {
+            throw  new TimeOutException();
+        }
+        return null;
+
+    }
+
+    /**
+     * Lists the raffle services. A successful envelope returns its data as it is, so a reply with
+     * no data gives null, the same as an empty reply or bad JSON.
+     */
+    public List<ClubRaffleService> getRaffleServices () throws java.io.IOException, TimeOutException, ServerDataException
+    {
+        if (gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext = application.getContext();
+            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            try
+            {
+                // Uses the plain member-user call, so no service or date filter is sent.
+                String result = proxy.getServerMemberUserAction(serverActionRaffleServices, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue,clubContext.getUserType());
+
+                if(result != null && !TextUtils.isEmpty(result)){
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubRaffleService>> serverResponse = mMapper.readValue(result, new TypeReference<ClubServerResponse<List<ClubRaffleService>>>() {});
+                        if (serverResponse.status == false) {
+                            // The message is serverErrorResponse, then a space, then the server's
+                            // text, so callers see both parts.
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                        }
+                        else
+                        {
+                            // Null data is not checked here, unlike getClubMembersRaffleFilter, so
+                            // callers must handle a null list.
+                            return serverResponse.data;
+                        }
+
+                    }
+                }
+
+            }
+            catch (JsonProcessingException ex)
+            {
+                Log.d("json_Error",ex.toString());
+            } catch (java.io.IOException eIO) {
+                throw eIO;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    /**
+     * Lists the raffle dates of one service; serviceId is passed through without any check.
+     */
+    public List<ClubRaffleDate> getDatesRaffle (String serviceId ) throws java.io.IOException, TimeOutException, ServerDataException
+    {
+        if (gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext = application.getContext();
+            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            try
+            {
+                // serviceId sits between the club id and the user key in this proxy call.
+                String result = proxy.getDateRaffle(serverActionRaffleDates, clubContext.getCurrentIdClub(), serviceId, clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue,clubContext.getUserType());
+
+                if(result != null && !TextUtils.isEmpty(result)){
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubRaffleDate>> serverResponse = mMapper.readValue(result, new TypeReference<ClubServerResponse<List<ClubRaffleDate>>>() {});
+                        if (serverResponse.status == false) {
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                        }
+                        else
+                        {
+                            // Like getRaffleServices, null data is returned as it is and no
+                            // exception is raised.
+                            return serverResponse.data;
+                        }
+
+                    }
+                }
+
+            }
+            catch (JsonProcessingException ex)
+            {
+                Log.d("json_Error",ex.toString());
+            } catch (java.io.IOException eIO) {
+                throw eIO;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    /**
+     * Searches club members for one raffle service and date, filtered by query. A refusal and a
+     * success without data both throw ServerDataException with the composed message.
+     */
+    public List<ClubMember> getClubMembersRaffleFilter (String serviceId, String dateId, String query ) throws java.io.IOException, TimeOutException, ServerDataException
+    {
+        if (gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext = application.getContext();
+            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            try
+            {
+                // dateId and then query follow the member id; serviceId stays third, as in
+                // getDatesRaffle.
+                String result = proxy.getSearchMemberRaffleQuery(serverActionRaffleMembers, clubContext.getCurrentIdClub(), serviceId, clubContext.getKeyParamWSUserId(), _keyMemberId, dateId, query, "223", serverDeviceValue,clubContext.getUserType());
+
+                if(result != null && !TextUtils.isEmpty(result)){
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubMember>> serverResponse = mMapper.readValue(result, new TypeReference<ClubServerResponse<List<ClubMember>>>() {});
+                        if (serverResponse.status == false) {
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                        }
+                        else{
+                            // A successful envelope without data is treated as an error, so only a
+                            // failure before this point returns null.
+                            if (serverResponse.data != null) {
+                                return serverResponse.data;
+                            }
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                        }
+
+                    }
+                }
+
+            }
+            catch (JsonProcessingException ex)
+            {
+                Log.d("json_Error",ex.toString());
+            } catch (java.io.IOException eIO) {
+                throw eIO;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    /**
+     * Lists the elements of one raffle service on one date. The server wraps them in a
+     * ClubRaffleElementsResponse, and only its elements list is returned.
+     */
+    public List<ClubRaffleElement> getElementsRaffle (String serviceId , String dateId) throws java.io.IOException, TimeOutException, ServerDataException
+    {
+        if (gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext = application.getContext();
+            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            try
+            {
+                // Here serviceId and dateId come after the member id, unlike getDatesRaffle, where
+                // serviceId comes before the user key.
+                String result = proxy.getRaffleElements(serverActionRaffleElements, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, serviceId, dateId, "223", serverDeviceValue,clubContext.getUserType());
+
+                if(result != null && !TextUtils.isEmpty(result)){
+                    if (mMapper != null) {
+                        ClubServerResponse<ClubRaffleElementsResponse> serverResponse = mMapper.readValue(result, new TypeReference<ClubServerResponse<ClubRaffleElementsResponse>>() {});
+                        if (serverResponse.status == false) {
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                        }
+                        else
+                        {
+                            // Both the wrapper and its list must be present; a missing one throws,
+                            // and any other wrapper fields are discarded.
+                            if (serverResponse.data != null && serverResponse.data.elements != null) {
+                                return serverResponse.data.elements;
+                            }
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                        }
+
+                    }
+                }
+
+            }
+            catch (JsonProcessingException ex)
+            {
+                Log.d("json_Error",ex.toString());
+            } catch (java.io.IOException eIO) {
+                throw eIO;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    /**
+     * Lists the current member's raffle reservations through the plain member-user call; null data
+     * is returned as it is.
+     */
+    public List<ClubRaffleMyReservation> getRaffleReservationsUser () throws java.io.IOException, TimeOutException, ServerDataException
+    {
+        if (gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext = application.getContext();
+            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            try
+            {
+                // Same argument layout as getCaddiesSchedule; only the action name differs.
+                String result = proxy.getServerMemberUserAction(serverActionGetUserRaffleServices, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue,clubContext.getUserType());
+
+                if(result != null && !TextUtils.isEmpty(result)){
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ClubRaffleMyReservation>> serverResponse = mMapper.readValue(result, new TypeReference<ClubServerResponse<List<ClubRaffleMyReservation>>>() {});
+
+
+                        if (serverResponse.status == false) {
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                        }
+                        else
+                        {
+                            return serverResponse.data;
+                        }
+
+                    }
+                }
+
+            }
+            catch (JsonProcessingException ex)
+            {
+                Log.d("json_Error",ex.toString());
+            } catch (java.io.IOException eIO) {
+                throw eIO;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    /**
+     * Lists labor reject types. The action name comes from the caller instead of a field, and
+     * param is sent third, between the club id and the user key.
+     */
+    public List<LaborRejectType> getLaborRejectTypes ( String serverActionLaborRejectTypes, String param) throws java.io.IOException, TimeOutException, ServerDataException {
+
+        if (gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext = application.getContext();
+            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            try
+            {
+                String result = proxy.getLaborRejectedTypesUserAction(serverActionLaborRejectTypes, clubContext.getCurrentIdClub(), param, clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue, clubContext.getUserType());
+
+                if(result != null && !TextUtils.isEmpty(result)){
+                    if (mMapper != null) {
+                        ClubServerResponse<List<LaborRejectType>> serverResponse = mMapper.readValue(result, new TypeReference<ClubServerResponse<List<LaborRejectType>>>() {});
+
+
+                        // Unlike the raffle getters, the refusal message is passed alone, without
+                        // serverErrorResponse in front.
+                        if (serverResponse.status == false) {
+                            throw new ServerDataException(serverResponse.message);
+                        }
+                        else
+                        {
+                            // Null data falls through to the final null return instead of
+                            // throwing.
+                            if (serverResponse.data != null) {
+                                return serverResponse.data;
+                            }
+
+                        }
+
+                    }
+                }
+
+            }
+            catch (JsonProcessingException ex)
+            {
+                Log.d("json_Error",ex.toString());
+            } catch (java.io.IOException eIO) {
+                throw eIO;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the carpool configuration as one object; null data, an empty reply or bad JSON all
+     * give null.
+     */
+    public CarpoolConfig getCarpoolConfig() throws java.io.IOException, TimeOutException, ServerDataException
+    {
+        if (gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext = application.getContext();
+            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            try
+            {
+                String result = proxy.getServerMemberUserAction(serverActionGetConfigCarpool, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue,clubContext.getUserType());
+
+                if(result != null && !TextUtils.isEmpty(result)){
+                    if (mMapper != null) {
+                        // Parsed as a single CarpoolConfig, not a list, so the server must send
+                        // data as a JSON object.
+                        ClubServerResponse<CarpoolConfig> serverResponse = mMapper.readValue(result, new TypeReference<ClubServerResponse<CarpoolConfig>>() {});
+                        if (serverResponse.status == false) {
+                            throw new ServerDataException(serverResponse.message);
+                        }
+                        if (serverResponse.data != null) {
+                            return serverResponse.data;
+                        }
+
+                    }
+                }
+
+            }
+            catch (JsonProcessingException ex)
+            {
+                Log.d("json_Error",ex.toString());
+            } catch (java.io.IOException eIO) {
+                throw eIO;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    /**
+     * Lists the carpool trips on offer between origin and destination; both are passed through
+     * without any check.
+     */
+    public List<CarpoolResponse> getCarpoolAvalaibles(String origin, String destination)throws java.io.IOException, TimeOutException, ServerDataException
+    {
+        if (gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext = application.getContext();
+            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            try
+            {
+                // origin and destination come right after the action and before the club id, the
+                // reverse of getDatesRaffle, which puts its filter after the club id.
+                String result = proxy.getCarpoolAvalaiblesAction(serverActionGetCarpoolAvalaibles, origin, destination, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue,clubContext.getUserType());
+
+                if(result != null && !TextUtils.isEmpty(result)){
+                    if (mMapper != null) {
+                        ClubServerResponse<List<CarpoolResponse>> serverResponse = mMapper.readValue(result, new TypeReference<ClubServerResponse<List<CarpoolResponse>>>() {});
+                        if (serverResponse.status == false) {
+                            throw new ServerDataException(serverResponse.message);
+                        }
+                        if (serverResponse.data != null) {
+                            return serverResponse.data;
+                        }
+
+                    }
+                }
+
+            }
+            catch (JsonProcessingException ex)
+            {
+                Log.d("json_Error",ex.toString());
+            } catch (java.io.IOException eIO) {
+                throw eIO;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+
+    /**
+     * Lists the trips the member has published; it uses the same CarpoolResponse type as
+     * getCarpoolAvalaibles but sends no route filter.
+     */
+    public List<CarpoolResponse> getCarpoolMyPublications()throws java.io.IOException, TimeOutException, ServerDataException
+    {
+        if (gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext = application.getContext();
+            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            try
+            {
+                // Plain member-user call; the action name is the only difference from
+                // getCarpoolMyRequests.
+                String result = proxy.getServerMemberUserAction(serverActionGetMyPublicationsCarpool, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue,clubContext.getUserType());
+
+                if(result != null && !TextUtils.isEmpty(result)){
+                    if (mMapper != null) {
+                        ClubServerResponse<List<CarpoolResponse>> serverResponse = mMapper.readValue(result, new TypeReference<ClubServerResponse<List<CarpoolResponse>>>() {});
+                        if (serverResponse.status == false) {
+                            throw new ServerDataException(serverResponse.message);
+                        }
+                        if (serverResponse.data != null) {
+                            return serverResponse.data;
+                        }
+
+                    }
+                }
+
+            }
+            catch (JsonProcessingException ex)
+            {
+                Log.d("json_Error",ex.toString());
+            } catch (java.io.IOException eIO) {
+                throw eIO;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Lists the trips the member has requested, parsed into CarpoolMyRequest instead of
+     * CarpoolResponse.
+     */
+    public List<CarpoolMyRequest> getCarpoolMyRequests()throws java.io.IOException, TimeOutException, ServerDataException
+    {
+        if (gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext = application.getContext();
+            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            try
+            {
+                String result = proxy.getServerMemberUserAction(serverActionGetMyRequestCarpool, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue,clubContext.getUserType());
+
+                if(result != null && !TextUtils.isEmpty(result)){
+                    if (mMapper != null) {
+                        ClubServerResponse<List<CarpoolMyRequest>> serverResponse = mMapper.readValue(result, new TypeReference<ClubServerResponse<List<CarpoolMyRequest>>>() {});
+                        if (serverResponse.status == false) {
+                            throw new ServerDataException(serverResponse.message);
+                        }
+                        if (serverResponse.data != null) {
+                            // Null data skips this return and ends at the null at the bottom,
+                            // without an exception.
+                            return serverResponse.data;
+                        }
+
+                    }
+                }
+
+            }
+            catch (JsonProcessingException ex)
+            {
+                Log.d("json_Error",ex.toString());
+            } catch (java.io.IOException eIO) {
+                throw eIO;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    /**
+     * Returns the reservations timetable settings for one module; moduleId is passed through
+     * without any check.
+     */
+    public ReservationsTimeTableConfig getReservationsTimeTableConfig (String moduleId ) throws java.io.IOException, TimeOutException, ServerDataException
+    {
+        if (gContext != null) {
+            ClubApplication application = (ClubApplication)gContext.getApplicationContext();
+            ClubContext clubContext = application.getContext();
+            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            try
+            {
+                // moduleId comes right after the action and before the club id, in
+                // getServerMemberUserActionModuleID's order.
+                String result = proxy.getServerMemberUserActionModuleID(serverActionReservationsTimeTableConfig, moduleId, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue,clubContext.getUserType());
+
+                if(result != null && !TextUtils.isEmpty(result)){
+                    if (mMapper != null) {
+                        // Parsed as a single ReservationsTimeTableConfig object, so a data array
+                        // here fails parsing and yields null.
+                        ClubServerResponse<ReservationsTimeTableConfig> serverResponse = mMapper.readValue(result, new TypeReference<ClubServerResponse<ReservationsTimeTableConfig>>() {});
+                        if (serverResponse.status == false) {
+                            throw new ServerDataException(serverResponse.message);
+                        }
+                        if (serverResponse.data != null) {
+                            return serverResponse.data;
+                        }
+
+                    }
+                }
+
+            }
+            catch (JsonProcessingException ex)
+            {
+                Log.d("json_Error",ex.toString());
+            } catch (java.io.IOException eIO) {
+                throw eIO;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception ex) {
+                // As in every getter, an exception not caught by name is reported as
+                // TimeOutException.
+                throw new TimeOutException();
+            }
+        }
+        return null;
+
+    }
+
+    /*
+     * Fetches reservation, benefit, payment, overtime and profile-photo data from the club's web
+     * service and turns the JSON replies into app model objects. Every public method follows the same
+     * path: read the current club, user type and member from the ClubApplication's ClubContext, call
+     * one proxy method with an action name plus app-version and device values, then parse the reply
+     * with mMapper into a ClubServerResponse wrapper. A true status yields the wrapped data. A false
+     * status becomes a ServerDataException. Bad JSON is logged and gives null, and any other non-I/O
+     * failure becomes TimeOutException. The methods share only the proxy, mapper, context and
+     * action-name fields, so they can be called in any order.
+     */
+
+
+    //endregion
+
+    /** - get Reservation Services
+     *
+     * @param guidClub  club
+     * @return lista de reservation service
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public List<ClubReservationsTimeTableService> getReservationsTimeTableServices(String guidClub, String reservationDate)
+            throws IOException, TimeOutException, ServerDataException {
+
+        // Stays null unless the context, a non-empty reply and the mapper are all present and the
+        // server reports success. Callers must therefore treat null as "no data", not as an empty
+        // list.
+        List<ClubReservationsTimeTableService> benefitList = null;
+
+        //Context del applicacion
+        if (gContext != null) {
+
+            // Assumes the application object is a ClubApplication. Because this runs before the
+            // try block, a failed cast reaches the caller as is, not as TimeOutException.
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            // Looked up outside the try. Any exception from getMemberInfo or a null member
+            // therefore propagates unwrapped, unlike failures inside the try.
+            String userId    = context.getMemberInfo(null).idMember;
+
+            String response;
+            try {
+
+                // The app version is hard-coded in each method separately, so changing it means
+                // editing every method.
+                String APP_VERSION = "223";
+                // Argument order must match the proxy signature. The date goes right after the
+                // action, and guidClub goes last, after the user type.
+                response = proxy.getReservationsTimeTableServices(serverActionReservationsTimeTableServices, reservationDate,
+                                                                  context.getCurrentIdClub(), context.getKeyParamWSUserId(),
+                                                                  userId, APP_VERSION, serverDeviceValue.toString(), context.getUserType(),
+                                                                  guidClub);
+
+                // Treats a null reply and an empty string the same way: nothing is parsed and null
+                // is returned.
+                if ((response != null) && (!TextUtils.isEmpty(response))) {
+
+                    ClubServerResponse<List<ClubReservationsTimeTableService>> benefits = null;
+
+                    if (mMapper != null) {
+
+                        // The anonymous TypeReference subclass keeps the full generic type, so
+                        // Jackson builds a list of service objects instead of plain maps.
+                        benefits = mMapper.readValue(response,
+                                new TypeReference<ClubServerResponse<List<ClubReservationsTimeTableService>>>() {});
+
+                        // A successful status with a null data field still returns null here.
+                        // There is no separate check.
+                        if (benefits.status) {
+                            benefitList = benefits.data;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + benefits.message);
+                        }
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                // Malformed or mismatched JSON is only logged, and the method returns null. This
+                // catch must stay before the IOException catch, because JsonProcessingException is
+                // a subclass of IOException and would otherwise be unreachable.
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+                // Network and stream errors reach the caller as they are. Rethrowing here keeps
+                // them out of the general Exception catch below.
+                throw e;
+            } catch (ServerDataException e) {
+                // Rethrown so a server-side rejection keeps its message instead of becoming a
+                // TimeOutException.
+                throw e;
+            } catch (Exception e) {
+                // Any other exception, runtime ones included, is turned into TimeOutException
+                // without the original exception attached.
+                throw new TimeOutException();
+            }
+        }
+
+        List<ClubReservationsTimeTableService> userList = benefitList;
+        return userList;
+    }
+
+
+    /** - Obtener hijos de reservas de horario
+     * @return lista de servicios
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public List<ReservationsTimeTableChild> getReservationsTimeTableChild(final String guidService)
+            throws IOException, TimeOutException, ServerDataException {
+
+        // Same flow as getReservationsTimeTableServices. The difference is that guidService
+        // travels in the generic id slot of getServerMemberUserActionModuleID.
+        List<ReservationsTimeTableChild> benefitList = null;
+
+        //Context del applicacion
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+            String userId    = context.getMemberInfo(null).idMember;
+
+            String response;
+            try {
+                String APP_VERSION = "223";
+                // The service GUID goes right after the action name, followed by the club, the
+                // user-id key name, the member id, the version, the device and the user type.
+                response = proxy.getServerMemberUserActionModuleID(serverActionReservationsTimeTableChildList, guidService,
+                                                                   context.getCurrentIdClub(), context.getKeyParamWSUserId(),
+                                                                   userId, APP_VERSION, serverDeviceValue.toString(), context.getUserType());
+
+                if ((response != null) && (!TextUtils.isEmpty(response))) {
+
+                    ClubServerResponse<List<ReservationsTimeTableChild>> benefits;
+
+                    if (mMapper != null) {
+
+                        benefits = mMapper.readValue(response,
+                                new TypeReference<ClubServerResponse<List<ReservationsTimeTableChild>>>() {});
+
+                        if (benefits.status) {
+                            benefitList = benefits.data;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + benefits.message);
+                        }
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        List<ReservationsTimeTableChild> userList = benefitList;
+        return userList;
+    }
+
+    /** - Obtener mis reservas de horario
+     *
+     * @return
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public List<ReservationsTimeTableMyReservations> getReservationsTimeTableMyReservations(String reservationDate)
+            throws IOException, TimeOutException, ServerDataException {
+
+        List<ReservationsTimeTableMyReservations> benefitList = null;
+
+        //Context del applicacion
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+            String userId    = context.getMemberInfo(null).idMember;
+
+            String response;
+            try {
+                String APP_VERSION = "223";
+                // Reuses the generic proxy call used for child services, but puts the reservation
+                // date where that method puts the service GUID.
+                response = proxy.getServerMemberUserActionModuleID(serverActionReservationsTimeTableMyReservations, reservationDate,
+                                                                   context.getCurrentIdClub(), context.getKeyParamWSUserId(),
+                                                                   userId, APP_VERSION, serverDeviceValue.toString(), context.getUserType());
+
+                if ((response != null) && (!TextUtils.isEmpty(response))) {
+
+                    ClubServerResponse<List<ReservationsTimeTableMyReservations>> benefits;
+
+                    if (mMapper != null) {
+
+                        benefits = mMapper.readValue(response,
+                                new TypeReference<ClubServerResponse<List<ReservationsTimeTableMyReservations>>>() {});
+
+                        if (benefits.status) {
+                            benefitList = benefits.data;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + benefits.message);
+                        }
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        List<ReservationsTimeTableMyReservations> userList = benefitList;
+        return userList;
+    }
+
+    /** - Obtener horas y elementos de reservas de horario
+     * @return lista de reservas
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public List<ReservationsTimeTableElements> getReservationsTimeTableElements(String reservationDate, String guidService, String reservationSystemGuid)
+            throws IOException, TimeOutException, ServerDataException {
+
+        // Returns the hour and element slots for one date and service, or null under the same
+        // conditions as the other list methods.
+        List<ReservationsTimeTableElements> benefitList = null;
+
+        //Context del applicacion
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+            String userId    = context.getMemberInfo(null).idMember;
+
+            String response;
+            try {
+                String APP_VERSION = "223";
+                // The reservation-system GUID comes second, while the date and the service GUID
+                // are appended after the user type.
+                response = proxy.getReservationsTimeTableElements(serverActionReservationsTimeTableElements, reservationSystemGuid,
+                                                                  context.getCurrentIdClub(), context.getKeyParamWSUserId(),
+                                                                  userId, APP_VERSION, serverDeviceValue.toString(),context.getUserType(),
+                                                                  reservationDate, guidService);
+
+                if ((response != null) && (!TextUtils.isEmpty(response))) {
+
+                    ClubServerResponse<List<ReservationsTimeTableElements>> benefits;
+
+                    if (mMapper != null) {
+
+                        benefits = mMapper.readValue(response,
+                                new TypeReference<ClubServerResponse<List<ReservationsTimeTableElements>>>() {});
+
+                        if (benefits.status) {
+                            // A successful reply with null data leaves the list null, so success
+                            // and "no data" look the same to the caller.
+                            if(benefits.data != null) {
+                                benefitList = benefits.data;
+                            }
+
+                        } else {
+                            // Uses the server's message alone, with no serverErrorResponse prefix.
+                            throw new ServerDataException(benefits.message);
+                        }
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        List<ReservationsTimeTableElements> userList = benefitList;
+        return userList;
+    }
+
+    /** - Obtener invitados de reservas de horario
+     * @return lista de invitados
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public ArrayList<ReservationsTimeTableGuest> getReservationsTimeTableGuestList(String guidService, String reservationDate)
+            throws IOException, TimeOutException, ServerDataException {
+
+        // Declared as ArrayList, not List, so Jackson builds an ArrayList and callers get that
+        // concrete type.
+        ArrayList<ReservationsTimeTableGuest> benefitList = null;
+
+        //Context del applicacion
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+            String userId    = context.getMemberInfo(null).idMember;
+
+            String response;
+            try {
+                String APP_VERSION = "223";
+                // The date goes before the service GUID here, the reverse of this method's
+                // parameter order.
+                response = proxy.getServerReservationTimeTableGuest(serverActionReservationsTimeTableGuestList, reservationDate, guidService,
+                                                                    context.getCurrentIdClub(), context.getKeyParamWSUserId(),
+                                                                    userId, APP_VERSION, serverDeviceValue.toString(), context.getUserType());
+
+                if ((response != null) && (!TextUtils.isEmpty(response))) {
+
+                    ClubServerResponse<ArrayList<ReservationsTimeTableGuest>> benefits;
+
+                    if (mMapper != null) {
+
+                        benefits = mMapper.readValue(response,
+                                new TypeReference<ClubServerResponse<ArrayList<ReservationsTimeTableGuest>>>() {});
+
+                        if (benefits.status) {
+                            benefitList = benefits.data;
+
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + benefits.message);
+                        }
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        ArrayList<ReservationsTimeTableGuest> userList = benefitList;
+        return userList;
+    }
+
+    /**
+     * Action para obtener la configuracion de Beneficio
+     * @param idBenefit
+     */
+    public BenefitConfiguration getConfigBenefit(final String action, String idBenefit, String idService) throws IOException, TimeOutException, ServerDataException {
+
+        // No member lookup is done. The caller supplies the action, and idService is sent in the
+        // slot after the user-id key name.
+        BenefitConfiguration benefit = null;
+
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            String response;
+
+            try {
+                String APP_VERSION = "223";
+                // Argument order: action, benefit id, current club, user-id key name, idService,
+                // version, device, user type.
+                response = proxy.getServerUserActionModuleID(action,idBenefit, context.getCurrentIdClub(),
+                                                             context.getKeyParamWSUserId(),idService,APP_VERSION,
+                                                             serverDeviceValue.toString(),context.getUserType());
+
+                if ((response != null) && (!TextUtils.isEmpty(response))) {
+
+                    ClubServerResponse<BenefitConfiguration> result;
+
+                    if (mMapper != null) {
+
+                        result = mMapper.readValue(response,
+                                new TypeReference<ClubServerResponse<BenefitConfiguration>>() {});
+
+                        if (result.status) {
+                            if(result.data != null) {
+                                benefit = result.data;
+                            }
+                        }else{
+                            throw new ServerDataException(result.message);
+                        }
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            }catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        BenefitConfiguration userList = benefit;
+
+        return userList;
+    }
+
+
+    /** - Obtener datos para pago + reservas
+     * @return respuesta con los datos de pago
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public ClubServerResponse<PayReservationLaterReservation> getDataPayReservation(String reservationSystem) throws IOException, TimeOutException, ServerDataException {
+
+        // Returns the whole server wrapper, not just its data, so callers must check status and
+        // message themselves.
+        ClubServerResponse<PayReservationLaterReservation> payData = null;
+
+        //Context del applicacion
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+            String userId    = context.getMemberInfo(null).idMember;
+
+            String response;
+            try {
+                String APP_VERSION = "223";
+                response = proxy.getReservationPayParams(serverActionPayReservationParameters, reservationSystem,
+                                                                context.getCurrentIdClub(), context.getKeyParamWSUserId(),
+                                                                userId, APP_VERSION, serverDeviceValue.toString(), context.getUserType());
+
+                if ((response != null) && (!TextUtils.isEmpty(response))) {
+
+                    if (mMapper != null) {
+
+                        // No status check is made, and a false status does not throw. The parsed
+                        // wrapper is returned as it is.
+                        payData = mMapper.readValue(response,
+                                                    new TypeReference<ClubServerResponse<PayReservationLaterReservation>>() {});
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+                // Unlike the other methods, there is no separate ServerDataException catch.
+                // Anything that is not an IOException becomes TimeOutException.
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+
+        return  payData;
+    }
+
+    /** - Obtener tickets con descuentos reserva
+     *
+     * @return lista de tickets
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public List<TicketDiscount> getTicketsServiceReservation(String guidBenefit, String reservationDate, String reservationSystem)
+            throws IOException, TimeOutException, ServerDataException {
+
+        // Returns the discount tickets for a reservation. A successful reply without data is
+        // treated as an error, not as an empty result.
+        List<TicketDiscount> benefitList = null;
+
+        //Context del applicacion
+        if (gContext != null) {
+
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            String userId    = context.getMemberInfo(null).idMember;
+
+            String response;
+            try {
+                String APP_VERSION = "223";
+                // The club goes before the reservation system and date, and guidBenefit comes
+                // after the member id.
+                response = proxy.getServerServiceMemberActionConsult(servergetActionTicketDiscountReservation,
+                                                                     context.getCurrentIdClub(), reservationSystem, reservationDate,
+                                                                     userId, guidBenefit, APP_VERSION, serverDeviceValue.toString(),
+                                                                     context.getUserType());
+
+                if ((response != null) && (!TextUtils.isEmpty(response))) {
+
+                    ClubServerResponse<List<TicketDiscount>> benefits;
+
+                    if (mMapper != null) {
+
+                        benefits = mMapper.readValue(response,
+                                new TypeReference<ClubServerResponse<List<TicketDiscount>>>() {
+                        });
+
+                        if (benefits.status) {
+
+                            if(benefits.data != null) {
+                                benefitList = benefits.data;
+                            }else{
+                                // Status true with null data still throws, carrying the server's
+                                // message, so a non-null return always holds the server's list.
+                                throw new ServerDataException(serverErrorResponse + " " + benefits.message);
+                            }
+
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + benefits.message);
+                        }
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        List<TicketDiscount> userList = benefitList;
+        return userList;
+    }
+
+
+    /** - Obtener campos de invitado externo
+     *
+     * @param guidService   servicio
+     * @param reservationDate
+     * @param reservationSystem
+     * @return lista con campos
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public List<ClubField> getExternalGuestFieldsService(String guidService, String reservationDate, String reservationSystem)
+            throws IOException, TimeOutException, ServerDataException {
+
+        // Returns the field definitions for an external guest. As with tickets, a successful reply
+        // without data throws instead of returning null.
+        List<ClubField> benefitList = null;
+
+        //Context del applicacion
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            String response;
+            try {
+                // Unlike most methods, the member lookup sits inside the try. An unexpected
+                // failure here is therefore reported as TimeOutException.
+                String userId    = context.getMemberInfo(null).idMember;
+
+                String APP_VERSION = "223";
+                response = proxy.getServerServiceMemberActionIDConsult(servergetActionExternalGuestReservation,
+                                                                       context.getCurrentIdClub(), reservationSystem, reservationDate,
+                                                                       userId, guidService, APP_VERSION, serverDeviceValue.toString(),
+                                                                       context.getUserType());
+
+                if ((response != null) && (!TextUtils.isEmpty(response))) {
+
+                    ClubServerResponse<List<ClubField>> benefits;
+
+                    if (mMapper != null) {
+
+                        benefits = mMapper.readValue(response,
+                                new TypeReference<ClubServerResponse<List<ClubField>>>() {});
+
+                        if (benefits.status) {
+
+                            if(benefits.data != null) {
+                                benefitList = benefits.data;
+                            }else{
+                                // Same rule as the ticket method: success with null data throws
+                                // with the server's message.
+                                throw new ServerDataException(serverErrorResponse + " " + benefits.message);
+                            }
+
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + benefits.message);
+                        }
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        List<ClubField> userList = benefitList;
+        return userList;
+    }
+
+    /** - Obtener fuentes disponiblesa  wompi
+     */
+    public List<PayWompiFont> getWompiPaysFonts(PayWompiConfig config)
+            throws IOException, TimeOutException, ServerDataException {
+
+        // Builds the form parameters itself and posts them, instead of using a dedicated proxy
+        // method.
+        List<PayWompiFont> payList = null;
+
+        //Context del applicacion
+        if (gContext != null) {
+
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            String userId    = context.getMemberInfo(null).idMember;
+
+            String response;
+            try {
+                //Los datos
+                MultiValueMap<String, Object> vars = new LinkedMultiValueMap<String, Object>();
+
+                //Action
+                String serverGetWompiPayActionFonts = "getfuentespagowompi";
+                // LinkedMultiValueMap keeps insertion order and allows several values per key.
+                // Adding a key twice appends a second value and does not replace the first.
+                vars.add("action", serverGetWompiPayActionFonts);
+
+                //Id miembro
+                String keyParamWSUserId = context.getKeyParamWSUserId();
+                // The key name for the member id comes from the context, not from a fixed string.
+                vars.add(keyParamWSUserId, userId);
+
+                // Extra parameters are added only when both config and its list are present. A
+                // null config simply sends the request without them.
+                if (config != null && config.extraParams != null) {
+                    for (PayWompiExtraParams extraParam : config.extraParams) {
+                        // An extra parameter whose key matches one added later, such as IDClub,
+                        // produces two values for that key instead of overriding it.
+                        vars.add(extraParam.key, extraParam.value);
+                    }
+                }
+
+                //Id del club
+                vars.add("IDClub", context.getCurrentIdClub());
+
+                //Version
+                String APP_VERSION = "223";
+                // Sends the version, device and user type under the key names held in the fields,
+                // plus the current locale language under "LANG".
+                vars.add(serverAppVersion, APP_VERSION);
+                vars.add(serverDevice, serverDeviceValue.toString());
+                vars.add(serverTypeApp, context.getUserType());
+                vars.add("LANG", context.getCurrentLocaleLanguage());
+
+                //Resultado
+                response = proxy.setServerPost(vars);
+
+                // From here on the reply is handled exactly as in the other list methods.
+                if ((response != null) && (!TextUtils.isEmpty(response))) {
+
+                    ClubServerResponse<List<PayWompiFont>> pays = null;
+
+                    if (mMapper != null) {
+                        pays = mMapper.readValue(response,
+                                new TypeReference<ClubServerResponse<List<PayWompiFont>>>() {
+                                });
+
+                        if (pays.status) {
+                            payList = pays.data;
+
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + pays.message);
+                        }
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        List<PayWompiFont> userList = payList;
+        return userList;
+    }
+
+
+    /** - Obtener historial de horas extras
+     * @return lista de horas extras
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public List<ClubCheckingLaborExtraHour> getCheckingLaborExtraHours(String guidAction)
+            throws IOException, TimeOutException, ServerDataException {
+
+        // Returns the overtime history. A successful reply with no data throws ServerDataException
+        // rather than returning null.
+        List<ClubCheckingLaborExtraHour> result = null;
+
+        //Context del applicacion
+        if (gContext != null) {
+            ClubApplication app = (ClubApplication)gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            String response;
+            try {
+                // No member lookup is done. guidAction is passed right after the user-id key name,
+                // where other calls to this proxy method pass the member id.
+                response = proxy.getServerMemberUserAction(serverActionGetMyExtraHoursChekingLabor,
+                                                           context.getCurrentIdClub(), context.getKeyParamWSUserId(),
+                                                           guidAction, "223", serverDeviceValue.toString(),
+                                                           context.getUserType());
+
+                if ((response != null) && (!TextUtils.isEmpty(response))) {
+
+                    ClubServerResponse<List<ClubCheckingLaborExtraHour>> exHours = null;
+
+                    if (mMapper != null) {
+                        exHours = mMapper.readValue(response,
+                                new TypeReference<ClubServerResponse<List<ClubCheckingLaborExtraHour>>>() {
+                                });
+
+                        if (exHours.status) {
+                            if(exHours.data != null) {
+                                result = exHours.data;
+                            }else{
+                                // Status true with null data is treated as an error, so a non-null
+                                // return always carries the list.
+                                throw new ServerDataException(serverErrorResponse + " " + exHours.message);
+                            }
+
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + exHours.message);
+                        }
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return result;
+    }
+
+
+    /** - Obtiene confirmacion de cambio de foto de usuairo
+     */
+    public ClubPhotoValidation validateUserChangePhoto() throws IOException, TimeOutException, ServerDataException {
+
+        // Returns the server's verdict on a profile-photo change, or null when there is no
+        // context, no reply, no mapper or no data.
+        ClubPhotoValidation result = null;
+        String response;
+
+        //Context del applicacion
+        if (gContext != null) {
+            try {
+                // Both the application cast and the context lookup are inside the try, so a
+                // failure in either becomes TimeOutException.
+                ClubApplication app = (ClubApplication)gContext.getApplicationContext();
+                ClubContext context = app.getContext();
+
+                String userId    = context.getMemberInfo(null).idMember;
+
+                // Passes the member id right after the user-id key name, with the version written
+                // inline.
+                response = proxy.getServerMemberUserAction(this.serverActionValidateChangePhoto,
+                        context.getCurrentIdClub(), context.getKeyParamWSUserId(),
+                        userId, "223", this.serverDeviceValue.toString(),
+                        context.getUserType());
+
+                if ((response != null) && (!TextUtils.isEmpty(response))) {
+
+                    ClubServerResponse<ClubPhotoValidation> benefits;
+
+                    if (mMapper != null) {
+
+                        benefits = mMapper.readValue(response,
+                                new TypeReference<ClubServerResponse<ClubPhotoValidation>>() {}
+                        );
+
+                        if (benefits.status) {
+
+                            if(benefits.data != null) {
+                                result = benefits.data;
+                            }
+
+                        } else {
+                            throw new ServerDataException(benefits.message);
+                        }
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        return result;
+    }
+
+
+    /** - Obtener fechas y horas reservas filtro
+     * @throws IOException
+     * @throws TimeOutException
+     * @throws ServerDataException
+     */
+    public List<ClubResDateHours> getReservationDateHoursFilters(String action, String idClub,String idService,String idMember,String dayFind)
+            throws IOException, TimeOutException, ServerDataException {
+
+        // Returns the bookable hours for a day. The reply is wrapped in one ClubResDateHour object
+        // whose hours list is extracted.
+        List<ClubResDateHours> benefitList = null;
+
+        //Context del applicacion
+        if (gContext != null) {
+
+            ClubApplication app = (ClubApplication) gContext.getApplicationContext();
+            ClubContext context = app.getContext();
+
+            String userId    = context.getMemberInfo(null).idMember;
+
+            String response;
+            try {
+                String APP_VERSION = "223";
+                // The caller's idClub and idMember are sent alongside the context's current club
+                // and member id. dayFind goes before the version, and idService is appended last.
+                response = proxy.getReservationHoursAction(action, idClub,
+                                                                  context.getCurrentIdClub(), idMember,
+                                                                  userId, dayFind, APP_VERSION, serverDeviceValue.toString(),
+                                                                  context.getUserType(), idService);
+
+                if ((response != null) && (!TextUtils.isEmpty(response))) {
+
+                    ClubServerResponse<ClubResDateHour> benefits;
+
+                    if (mMapper != null) {
+
+                        // The reply is parsed as a single object, not a list. The list comes from
+                        // its hours field.
+                        benefits = mMapper.readValue(response,
+                                new TypeReference<ClubServerResponse<ClubResDateHour>>() {});
+
+                        if (benefits.status) {
+
+                            // A null data object or a null hours list both leave the result null
+                            // without an error.
+                            if (benefits.data != null && benefits.data.hours != null) {
+                                benefitList = benefits.data.hours;
+                            }
+
+                        } else {
+                            // Sends the server's message without the serverErrorResponse prefix.
+                            throw new ServerDataException(benefits.message);
+                        }
+                    }
+                }
+
+            } catch (JsonProcessingException e) {
+
+                Log.d("json_Error", e.toString());
+
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+
+        List<ClubResDateHours> userList = benefitList;
+        return userList;
+    }
+
+    /*
+     * Wraps the club web-service calls. Each method collects the current club, member and user-type
+     * identifiers from the ClubContext held by the application, passes them with its own arguments to
+     * the ClubServiceRestPort proxy, and decodes the JSON string that comes back with Jackson into a
+     * ClubServerResponse envelope. A false status flag becomes a ServerDataException carrying the
+     * server message. JSON parse failures are logged and give a null result, other IOExceptions are
+     * mostly rethrown, and any remaining exception becomes a TimeOutException. The proxy, mMapper and
+     * gContext fields are shared by every method; a null gContext or mapper gives null instead of a
+     * result.
+     */
+    /**
+    * Several signatures use the raw ClubServerResponse and MultiValueMap types, so raw and unchecked
+    * warnings are suppressed for the whole class.
+    */
+
+    // Fetches the logged-in member's reservation history and returns the envelope's data, which
+    // may itself be null if the server sends status true without data.
+    public ClubMyResRecord getMyReservationRecords() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            String responseString = "";
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            // Read before the try, so any exception thrown while getting member info reaches the
+            // caller unchanged instead of becoming a TimeOutException.
+            String idMember = clubContext.getMemberInfo(null).idMember;
+            try {
+                // The literal "223" goes in the same argument position of every proxy call in this
+                // class.
+                responseString = proxy.getServerMemberUserAction(serverActionGetReservationRecords, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember, "223", serverDeviceValue, clubContext.getUserType());
+                if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
+                    // The anonymous TypeReference subclass keeps the full generic type, so data is
+                    // built as a ClubMyResRecord and not as a plain map.
+                    ClubServerResponse<ClubMyResRecord> serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<ClubMyResRecord>>() {});
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
+                    } else {
+                        return serverResponse.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        // Reached when gContext is null, when the response is empty, when the mapper is null, or
+        // after a logged parse failure.
+        return null;
+    }
+
+    // Queries billing for a date range and returns only the first element of the server's list.
+    public ClubBillingResponse getUserBillings(String dateInit, String useId, String sucursal, String cta, String serial, String dateEnd) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            String respuesta = "";
+            ClubBillingResponse data = null;
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+            try {
+                // dateEnd is given as the method's last parameter but goes to the proxy right
+                // after dateInit, so the order here differs from the signature.
+                respuesta = proxy.getDateInitEndMemberAction(dateInit, dateEnd, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember, useId, sucursal, cta, serial, "223", serverDeviceValue, clubContext.getUserType());
+                if (respuesta != null && !TextUtils.isEmpty(respuesta) && mMapper != null) {
+                    ClubServerResponse<List<ClubBillingResponse>> serverResponse = mMapper.readValue(respuesta, new TypeReference<ClubServerResponse<List<ClubBillingResponse>>>() {});
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                    } else {
+                        // When data is null the method falls through and returns null rather than
+                        // throwing.
+                        if (serverResponse.data != null) {
+                            // An empty list makes get(0) throw IndexOutOfBoundsException, which
+                            // the generic catch turns into a TimeOutException; for example, data
+                            // of [] gives TimeOutException, [null] gives ServerDataException and
+                            // [bill] returns bill.
+                            data = serverResponse.data.get(0);
+                            if (data == null) {
+                                throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                            } else {
+                                return data;
+                            }
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    // Loads the billing configuration for one module, with serverActionGetConfigBilling as the
+    // action and idModule sent next to it.
+    public ClubBillingConfig getConfigBilling(String idModule) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            String responseString = "";
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+            try {
+                responseString = proxy.getServerMemberUserActionModuleID(serverActionGetConfigBilling, idModule, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember, "223", serverDeviceValue, clubContext.getUserType());
+                if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
+                    ClubServerResponse<ClubBillingConfig> serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<ClubBillingConfig>>() {
+                    });
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
+                    } else {
+                        return serverResponse.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    // Lists the external guests already registered for a service on a date; a null data list is
+    // reported as a ServerDataException and not returned as null.
+    public List<ClubResGuestPrev> getPreviusExternalGuestReservation(String idMember, String service, String forDate, String providerId) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            String responseString = "";
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String mamberId = clubContext.getMemberInfo(null).idMember;
+            try {
+                // Two member identifiers are sent: the idMember argument from the caller and
+                // mamberId, which is the logged-in member read from the context.
+                responseString = proxy.getServicePrevGuest(servergetActionPrevExternalGuest, clubContext.getCurrentIdClub(), forDate, idMember, "223", serverDeviceValue, clubContext.getUserType(), service, mamberId, providerId);
+                if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
+                    ClubServerResponse<List<ClubResGuestPrev>> serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<List<ClubResGuestPrev>>>() {});
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                    } else {
+                        if (serverResponse.data != null) {
+                            return serverResponse.data;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    // Returns the details of one photo in an album, identified by idAlbum and idPhoto.
+    public ClubGalleryPhoto getInfoPhotoDetail(String idAlbum, String idPhoto) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            String responseString = "";
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+            try {
+                responseString = proxy.getGalleryDetailPhoto(idAlbum, idPhoto, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),
+                        idMember, "223", serverDeviceValue, clubContext.getUserType());
+                if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
+                    ClubServerResponse<ClubGalleryPhoto> serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<ClubGalleryPhoto>>() {
+                    });
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
+                    } else {
+                        return serverResponse.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    // Posts analytics parameters; unlike most methods it does not check gContext and returns the
+    // whole envelope, not just its data.
+    public ClubServerResponse sendAnalyticApp(MultiValueMap params) throws IOException, JsonProcessingException, TimeOutException, ServerDataException {
+        String responseString = "";
+        try {
+            // Adds the shared user parameters into the caller's map, so the map passed in is
+            // changed; because MultiValueMap is a Map of lists, a key already present has its list
+            // replaced rather than extended.
+            params.putAll(getPostGeneralUserParams());
+            responseString = proxy.setServerPost(params);
+            if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
+                ClubServerResponse<Object> serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<Object>>() {
+                });
+                if (!serverResponse.status) {
+                    throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                } else {
+                    return serverResponse;
+                }
+            }
+        } catch (JsonProcessingException e) {
+            Log.d("json_Error", e.toString());
+        } catch (ServerDataException e) {
+            throw e;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+        return null;
+    }
+
+    // Checks a courtesy code for an external guest reservation and returns the decoded envelope
+    // without checking status, so callers must read status and message themselves.
+    public ClubServerResponse validateCodeReservationExternalGuest(String providerID, String member, String documento, String telefono, String mail, String providerName, String serviceName, String forDate) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            String responseString = "";
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                // Fetched inside the try, so a failure here ends up as TimeOutException, unlike
+                // the methods that read the member before the try.
+                String idmember = clubContext.getMemberInfo(null).idMember;
+                responseString = proxy.validateCodeReservationExternalGuest(serverActionGetValidateExternalCode, providerID, clubContext.getCurrentIdClub(), forDate, member, documento, telefono, mail, "223", serverDeviceValue, clubContext.getUserType(), serviceName, providerName, idmember);
+                if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
+                    // The raw TypeReference leaves data as whatever generic structure Jackson
+                    // builds for untyped JSON.
+                    ClubServerResponse serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse>() {});
+                    return serverResponse;
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    // Fetches the editable fields of an existing reservation; the action name is given inline.
+    public List<ClubResField> getFieldsEditionReservation(String idReservation, String id, String idPartner) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            String responseString = "";
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String idMember = clubContext.getMemberInfo(null).idMember;
+                // The logged-in member id is passed twice, in two separate argument positions of
+                // the proxy call.
+                responseString = proxy.getFieldsReservationForEdit("getcamposreservaparaeditar", clubContext.getCurrentIdClub(), idReservation, id, idPartner, clubContext.getKeyParamWSUserId(), idMember, idMember, "223", serverDeviceValue, clubContext.getUserType());
+                if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
+                    ClubServerResponse<List<ClubResField>> serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<List<ClubResField>>>() {
+                    });
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                    } else {
+                        // A successful status with null data falls through to the final return
+                        // null instead of raising an error.
+                        if (serverResponse.data != null) {
+                            return serverResponse.data;
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    // Posts a billing payment with the shared user parameters and returns the typed envelope when
+    // status is true; gContext must be non-null even though only the proxy and mapper are used.
+    public ClubServerResponse<PayBillingRes> sendBillingPay(MultiValueMap params) throws IOException, JsonProcessingException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            String responseString = "";
+            try {
+                params.putAll(getPostGeneralUserParams());
+                responseString = proxy.setServerPost(params);
+                if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
+                    ClubServerResponse<PayBillingRes> serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<PayBillingRes>>() {
+                    });
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                    } else {
+                        return serverResponse;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (ServerDataException | IOException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    // Loads the itemized detail of one invoice; data1 and data2 are sent ahead of serial, in that
+    // order, which is not the signature order.
+    public ClubBillingDetailPay getBillingDetailItems(String serial, String data1, String data2) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            String responseString = "";
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+            try {
+                responseString = proxy.getBillingDetailItems("getdetallefacturadetallado", data1, data2, serial, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember, "223", serverDeviceValue, clubContext.getUserType());
+                if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
+                    ClubServerResponse<ClubBillingDetailPay> serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<ClubBillingDetailPay>>() {
+                    });
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
+                    } else {
+                        return serverResponse.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    // Posts a guest payment using getPostGeneralParams, not the user variant, and does not need
+    // gContext.
+    public ClubServerResponse<PayResponse> setGuestPay(MultiValueMap params) throws IOException, TimeOutException, ServerDataException {
+        String responseString = "";
+        try {
+            params.putAll(getPostGeneralParams());
+            responseString = proxy.setServerPost(params);
+            // There is no separate null check here; TextUtils.isEmpty also counts null as empty,
+            // so a null body skips parsing.
+            if (!TextUtils.isEmpty(responseString) && mMapper != null) {
+                ClubServerResponse<PayResponse> serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<PayResponse>>() {
+                });
+                if (!serverResponse.status) {
+                    throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                } else {
+                    return serverResponse;
+                }
+            }
+        } catch (JsonProcessingException e) {
+            Log.d("json_Error", e.toString());
+        } catch (ServerDataException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+        return null;
+    }
+
+    // Posts a guest payment validation and returns the raw envelope whatever its status, so a
+    // false status is not raised as ServerDataException.
+    public ClubServerResponse validatePayGuest(MultiValueMap params) throws IOException, TimeOutException, ServerDataException {
+        String responseString = "";
+        try {
+            params.putAll(getPostGeneralParams());
+            responseString = proxy.setServerPost(params);
+            if (!TextUtils.isEmpty(responseString) && mMapper != null) {
+                ClubServerResponse serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse>() {
+                });
+                return serverResponse;
+            }
+        } catch (JsonProcessingException e) {
+            Log.d("json_Error", e.toString());
+        } catch (Exception e) {
+            throw new TimeOutException();
+        }
+        return null;
+    }
+
+    // Returns the detail of one service request; the member argument and the logged-in member id
+    // are sent as separate values.
+    public ReservationDetailEvent getReservationEventDetail(String member, String idSolicitud) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            String responseString = "";
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                // getMemberInfo is called inside the argument list, so its failures also become
+                // TimeOutException through the generic catch.
+                responseString = proxy.getReservationEventDetail("getinformaciondetalleservicio", clubContext.getCurrentIdClub(), idSolicitud, member, "223", serverDeviceValue, clubContext.getUserType(), clubContext.getKeyParamWSUserId(), clubContext.getMemberInfo(null).idMember);
+                if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
+                    ClubServerResponse<ReservationDetailEvent> serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<ReservationDetailEvent>>() {
+                    });
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                    } else {
+                        // Null data with a true status is reported as a ServerDataException, so a
+                        // non-null return always holds data.
+                        if (serverResponse.data != null) {
+                            return serverResponse.data;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+
+    // Gets the partner enabling information for a request and service; the caller's idMember and
+    // the logged-in mamberID are sent in different positions.
+    public PartnersInfo getPartnersInfoServiceReservation(String idSokicitud, String idServicio, String idPartner, String idReserva, String idAction, String idMember) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            String responseString = "";
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String mamberID = clubContext.getMemberInfo(null).idMember;
+                // Argument order differs from the method signature: idAction goes before
+                // idSokicitud, and idReserva goes near the end, after the key parameter.
+                responseString = proxy.getServiceElementActionIDConsult("getinfohabilitarsolicitudpartner", clubContext.getCurrentIdClub(), idAction, idSokicitud, idServicio, idPartner, idMember, "223", serverDeviceValue, clubContext.getUserType(), clubContext.getKeyParamWSUserId(), idReserva, mamberID);
+                if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
+                    ClubServerResponse<PartnersInfo> serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<PartnersInfo>>() {
+                    });
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                    } else {
+                        if (serverResponse.data != null) {
+                            return serverResponse.data;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    // Gets the reserved-element information for a partner request, sending idSolicitud first and
+    // idReservation last.
+    public PartnersReservationInfo getPartnersInfoReservation(String idMember, String idReservation, String idPartner, String idSolicitud) throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            String responseString = "";
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String mamberID = clubContext.getMemberInfo(null).idMember;
+                // The order here (solicitud, member, device fields, key, partner, logged-in
+                // member, reservation) must match what the proxy method expects, not the order of
+                // this method's parameters.
+                responseString = proxy.getReservationPartnerInfo("getinfoelementoreservadosolicitudpartner", clubContext.getCurrentIdClub(), idSolicitud, idMember, "223", serverDeviceValue, clubContext.getUserType(), clubContext.getKeyParamWSUserId(), idPartner, mamberID, idReservation);
+                if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
+                    ClubServerResponse<PartnersReservationInfo> serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<PartnersReservationInfo>>() {
+                    });
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                    } else {
+                        // As in the related partner lookups, missing data is an error rather than
+                        // an empty result.
+                        if (serverResponse.data != null) {
+                            return serverResponse.data;
+                        } else {
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                        }
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException | ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    // Lists the logged-in member's partner reservation applications, using the same proxy method
+    // as getMyReservationRecords with a different action name.
+    public List<PartnersReservationMember> getMyPartnerReservationApplications() throws IOException, TimeOutException, ServerDataException {
+        if (gContext != null) {
+            String responseString = "";
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
+            try {
+                responseString = proxy.getServerMemberUserAction("getpostulacionesreservasocio", clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember, "223", serverDeviceValue, clubContext.getUserType());
+                if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
+                    ClubServerResponse<List<PartnersReservationMember>> serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<List<PartnersReservationMember>>>() {
+                    });
+                    if (!serverResponse.status) {
+                        throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                    } else {
+                        // A true status with null data returns null here, so callers must handle
+                        // both null and an empty list.
+                        return serverResponse.data;
+                    }
+                }
+            } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
+            } catch (IOException e) {
+                throw e;
+            } catch (ServerDataException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new TimeOutException();
+            }
+        }
+        // Reached when gContext is null, when the body is empty or the mapper is null, or after a
+        // logged JSON parse error.
+        return null;
+    }
+
+    /*
+     * Fetches and unwraps JSON replies from a remote club server: reservation partner requests, event
+     * payment data, self-loop checks, profile and poll validation, payment codes, electronic billing
+     * settings, ads and waiting-list beneficiaries. Most methods read the club id, member id, user key
+     * and user type from the ClubContext held by the application. They pass these to one proxy method
+     * with a fixed action string, the literal "223" and serverDeviceValue. Jackson then parses the
+     * reply into a ClubServerResponse envelope whose status, message and data are unwrapped. gContext,
+     * proxy and mMapper are shared by every call. Errors are sorted the same way throughout: malformed
+     * JSON is logged and yields null, other IOExceptions and server-side failures are rethrown, and
+     * anything else becomes TimeOutException.
+     */
+    /**
+    * Keeps no per-call state: every method reads the three shared fields and builds its request from
+    * scratch, so methods can be called in any order.
+    */
+
+    /**
+     * Returns the envelope's data when status is true and throws ServerDataException when it is
+     * false. It returns null when gContext or mMapper is null, the reply is empty, or the JSON
+     * cannot be parsed.
+     */
+    public PartnersMyReservationRequest getMyReservationPartnerRequest(String reservationCode) throws IOException, TimeOutException, ServerDataException{
+        PartnersMyReservationRequest reservation = null;
+        if(gContext != null) {
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            // This lookup runs outside the try block, so any exception it raises reaches the
+            // caller unchanged instead of being turned into TimeOutException.
+            String identityMember = context.getMemberInfo(null).idMember;
+            try {
+                String MyReservationPartnerRequest = proxy.getReservationUserAction("getsolicitudespartnerreservasocio", reservationCode, context.getCurrentIdClub(), context.getKeyParamWSUserId(), identityMember, "223", serverDeviceValue, context.getUserType());
+                // TextUtils.isEmpty is true for both null and zero-length strings. This braceless
+                // if governs only the nested mapper check.
+                if (MyReservationPartnerRequest != null && !TextUtils.isEmpty(MyReservationPartnerRequest))
+                    if (mMapper != null) {
+                        ClubServerResponse<PartnersMyReservationRequest> response = mMapper.readValue(MyReservationPartnerRequest, new TypeReference<ClubServerResponse<PartnersMyReservationRequest>>() {});
+                        if (!response.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        } else {
+                            return response.data;
+                        }
+                    }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException ex) {
+                throw ex;
+            } catch (ServerDataException ex) {
+                throw ex;
+            } catch (Exception faultEx){
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+        return reservation;
+    }
+
+
+    /**
+     * Returns the whole envelope without checking status, so callers must inspect status and
+     * message themselves. Note that the proxy takes idGaranteedOrWaiting before idEvent.
+     */
+    public ClubServerResponse<PayEventLaterReservation> getDataPayEvent(String idEvent, String idGaranteedOrWaiting, String typeReservation) throws  IOException, TimeOutException, ServerDataException{
+        ClubServerResponse<PayEventLaterReservation> response = null;
+        if(gContext != null) {
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String identityMember = context.getMemberInfo(null).idMember;
+            try {
+                String MyReservationPartnerRequest = proxy.getEventPayParams(idGaranteedOrWaiting, idEvent, typeReservation, context.getCurrentIdClub(), context.getKeyParamWSUserId(), identityMember, "223", serverDeviceValue, context.getUserType());
+                if (MyReservationPartnerRequest != null && !TextUtils.isEmpty(MyReservationPartnerRequest))
+                    if (mMapper != null) {
+                        response = mMapper.readValue(MyReservationPartnerRequest, new TypeReference<ClubServerResponse<PayEventLaterReservation>>() {});
+                    }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException ex) {
+                throw ex;
+            } catch (Exception faultEx){
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+        return response;
+    }
+
+
+    /**
+     * For example, a reply with status true yields its data. A reply with status false and message
+     * "X" throws ServerDataException("X") with no prefix.
+     */
+    public ClubAccessConfiguration getConfigAccess() throws IOException, TimeOutException, ServerDataException{
+        ClubAccessConfiguration accessConfig = null;
+        if(gContext != null) {
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String identityMember = context.getMemberInfo(null).idMember;
+            try {
+                String accessConfigResponse = proxy.getServerMemberUserAction(serverActionGetConfigAccess, context.getCurrentIdClub(), context.getKeyParamWSUserId(), identityMember, "223", serverDeviceValue, context.getUserType());
+                if (accessConfigResponse != null && !TextUtils.isEmpty(accessConfigResponse))
+                    if (mMapper != null) {
+                        ClubServerResponse<ClubAccessConfiguration> response = mMapper.readValue(accessConfigResponse, new TypeReference<ClubServerResponse<ClubAccessConfiguration>>() {});
+                        if (response.status) {
+                            accessConfig = response.data;
+                        } else {
+                            throw new ServerDataException(response.message);
+                        }
+                    }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException | ServerDataException ex) {
+                throw ex;
+            } catch (Exception faultEx) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+        return accessConfig;
+    }
+
+    /**
+     * Uses the same proxy call as getSelfLoopData and differs only in the action string. It
+     * returns the raw envelope, so callers check status themselves.
+     */
+    public ClubServerResponse<ClubResSelfloopVerification> verifiySelfLoops(String idReservation, String idResource, String idTurn, String timeReservation) throws IOException, TimeOutException, ServerDataException{
+        ClubServerResponse<ClubResSelfloopVerification> response = null;
+        if(gContext != null) {
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String identityMember = context.getMemberInfo(null).idMember;
+                // Argument order matters: club id, then idResource, idReservation and member id,
+                // then timeReservation before idTurn, which differs from this method's own
+                // parameter order.
+                String responseJson = proxy.getActionSelfLoopsReservation("verificainformacionselfloops", context.getCurrentIdClub(), idResource,  idReservation, identityMember, timeReservation, idTurn, "223", serverDeviceValue, context.getUserType());
+                if (responseJson != null && !TextUtils.isEmpty(responseJson))
+                    if (mMapper != null) {
+                        response = mMapper.readValue(responseJson, new TypeReference<ClubServerResponse<ClubResSelfloopVerification>>() {});
+                    }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException ex) {
+                throw ex;
+            } catch (Exception faultEx){
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+        return response;
+    }
+
+
+    /**
+     * Returns only the data field and never checks status, so a failed reply comes back as
+     * whatever data it carried, possibly null.
+     */
+    public ClubInfoSelfloop getSelfLoopData(String idReservation, String idResource, String idTurn, String timeReservation) throws IOException, TimeOutException, ServerDataException{
+        ClubInfoSelfloop clubInfoSelfloop = null;
+        if(gContext != null) {
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String identityMember = context.getMemberInfo(null).idMember;
+                String responseJson = proxy.getActionSelfLoopsReservation("getinformacionselfloops", context.getCurrentIdClub(), idResource,  idReservation, identityMember, timeReservation, idTurn, "223", serverDeviceValue, context.getUserType());
+                if (responseJson != null && !TextUtils.isEmpty(responseJson))
+                    if (mMapper != null) {
+                        ClubServerResponse<ClubInfoSelfloop> response = mMapper.readValue(responseJson, new TypeReference<ClubServerResponse<ClubInfoSelfloop>>() {});
+                        clubInfoSelfloop = response.data;
+                    }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException ex) {
+                throw ex;
+            } catch (Exception faultEx){
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+        return clubInfoSelfloop;
+    }
+
+
+    /**
+     * Same flow as getConfigAccess, but the context and member lookups sit inside the try, so
+     * failures there become TimeOutException.
+     */
+    public ClubEditProfileValidation validateUserEditProfile() throws IOException, TimeOutException, ServerDataException{
+        ClubEditProfileValidation clubEditProfileValidation = null;
+        if(gContext != null) {
+            try {
+                ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+                String idMember = context.getMemberInfo(null).idMember;
+                String editProfileResponse = proxy.getServerMemberUserAction("validareditarperfilusuario", context.getCurrentIdClub(), context.getKeyParamWSUserId(), idMember, "223", serverDeviceValue, context.getUserType());
+                if(editProfileResponse != null && !TextUtils.isEmpty(editProfileResponse))
+                    if(mMapper != null) {
+                        ClubServerResponse<ClubEditProfileValidation> response = mMapper.readValue(editProfileResponse, new TypeReference<ClubServerResponse<ClubEditProfileValidation>>() {});
+                        if(response.status) {
+                            clubEditProfileValidation = response.data;
+                        } else
+                            throw new ServerDataException(response.message);
+                    }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException | ServerDataException ex) {
+                throw ex;
+            } catch (Exception faultEx) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+        return clubEditProfileValidation;
+    }
+
+    /**
+     * Merges the general post parameters into the caller's own map with Map.putAll, which replaces
+     * the value lists of keys already present. It does not check gContext.
+     */
+    public ClubServerResponse validatePayDigitalWallet(MultiValueMap params) throws IOException, TimeOutException, ServerDataException {
+        ClubServerResponse response = null;
+        try {
+            params.putAll(getPostGeneralParams());
+
+            // There is no IOException clause in this method, so a network IOException other than a
+            // JSON error is reported as TimeOutException.
+            String responseString = proxy.setServerPost(params);
+            if (!TextUtils.isEmpty(responseString)) {
+                if (mMapper != null) {
+                    // The raw TypeReference leaves data without a concrete type, and status is not
+                    // checked before returning.
+                    response = mMapper.readValue(responseString, new TypeReference<ClubServerResponse>() {});
+                }
+            }
+        } catch (JsonProcessingException ex) {
+            Log.d("json_Error", ex.toString());
+        } catch (Exception faultEx){
+            throw new ClubServiceClient.TimeOutException();
+        }
+        return response;
+
+    }
+
+    /**
+     * Returns the data field on a true status, throws ServerDataException with the bare server
+     * message on false, and returns null for empty or unparsable replies.
+     */
+    public PayCodes getListCodesForPay() throws IOException, TimeOutException, ServerDataException{
+        PayCodes payCodes = null;
+        if(gContext != null) {
+            try {
+                ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+                String idMember = context.getMemberInfo(null).idMember;
+                String payCodesResponse = proxy.getServerMemberUserAction("getcodigosredenciondisponibles", context.getCurrentIdClub(), context.getKeyParamWSUserId(), idMember, "223", serverDeviceValue, context.getUserType());
+                if(payCodesResponse != null && !TextUtils.isEmpty(payCodesResponse))
+                    if(mMapper != null) {
+                        ClubServerResponse<PayCodes> response = mMapper.readValue(payCodesResponse, new TypeReference<ClubServerResponse<PayCodes>>() {});
+                        if(response.status) {
+                            payCodes = response.data;
+                        } else
+                            throw new ServerDataException(response.message);
+                    }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException | ServerDataException ex) {
+                throw ex;
+            } catch (Exception faultEx) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+        return payCodes;
+    }
+
+    /**
+     * Does not declare ServerDataException and returns the envelope without checking status.
+     */
+    public ClubServerResponse<ClubReservationFieldFromDynamic> getReservationServiceFields(String idResource, String idService, String idTariff, String service, String tariff, String numAssistants, String idReservation) throws IOException, TimeOutException {
+        ClubServerResponse<ClubReservationFieldFromDynamic> response = null;
+        if(gContext != null) {
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String idMember = context.getMemberInfo(null).idMember;
+                // The proxy takes the member id last, after the user type, unlike most other calls
+                // here.
+                String responseString = proxy.getReservationServiceFields("getcamposreservageneral", context.getCurrentIdClub(), idResource, idService, idTariff, service, tariff, numAssistants, idReservation, "223", serverDeviceValue, context.getUserType(), idMember);
+                if (responseString != null && !TextUtils.isEmpty(responseString))
+                    if (mMapper != null) {
+                        response = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<ClubReservationFieldFromDynamic>>() {});
+                    }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException ex) {
+                throw ex;
+            } catch (Exception faultEx) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+        return response;
+    }
+
+    /**
+     * The local has no initializer; the compiler accepts the later read because the else branch
+     * always throws, so the value is assigned whenever it is read.
+     */
+    public PayElectronicBillingConfig getElectronicBillingConfig() throws IOException, TimeOutException, ServerDataException{
+        PayElectronicBillingConfig electronicBillingConfig;
+        if(gContext != null) {
+            try {
+                ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+                String idMember = context.getMemberInfo(null).idMember;
+                String electronicbillingConfigResponse = proxy.getServerMemberUserAction("getconfiguracionfacturaelectronicaenpagos", context.getCurrentIdClub(), context.getKeyParamWSUserId(), idMember, "223", serverDeviceValue, context.getUserType());
+                if(electronicbillingConfigResponse != null && !TextUtils.isEmpty(electronicbillingConfigResponse))
+                    if(mMapper != null) {
+                        ClubServerResponse<PayElectronicBillingConfig> response = mMapper.readValue(electronicbillingConfigResponse, new TypeReference<ClubServerResponse<PayElectronicBillingConfig>>() {});
+                        if(response.status) {
+                            electronicBillingConfig = response.data;
+                        } else
+                            throw new ServerDataException(response.message);
+                        // A true status with null data does not return here and ends in the final
+                        // return null, the same result as an empty reply.
+                        if(electronicBillingConfig != null) {
+                            return electronicBillingConfig;
+                        }
+                    }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException | ServerDataException ex) {
+                throw ex;
+            } catch (Exception faultEx) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Declares JsonProcessingException but catches and logs it. The gContext check is inside the
+     * try, and the shared user parameters are merged into the caller's map before posting.
+     */
+    public ClubServerResponse<ConfirmPayInfoReservation> confirmReservationpayIngo(MultiValueMap params) throws IOException, JsonProcessingException, TimeOutException, ServerDataException {
+        ClubServerResponse<ConfirmPayInfoReservation> response = null;
+        try {
+            if(gContext != null) {
+                params.putAll(getPostGeneralUserParams());
+                String responseString = proxy.setServerPost(params);
+                if (!TextUtils.isEmpty(responseString)) {
+                    if (mMapper != null) {
+                        response = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<ConfirmPayInfoReservation>>() {
+                        });
+                        // The envelope is returned only when status is true. A false status throws
+                        // with serverErrorResponse and a space prepended to the message.
+                        if (!response.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        }
+
+                    }
+                }
+            }
+        } catch (JsonProcessingException ex) {
+            Log.d("json_Error", ex.toString());
+        } catch (ServerDataException | IOException ex) {
+            throw ex;
+        } catch (Exception faultEx){
+            throw new ClubServiceClient.TimeOutException();
+        }
+        return response;
+
+    }
+
+    /**
+     * Sends both the context's current club id and the idClub argument, and uses the idUser
+     * argument rather than the context's member id.
+     */
+    public ClubAdResponse getBenefitsAds(String typeOfData, String typeOfAd, String idClub, String idUser) throws IOException, TimeOutException, ServerDataException {
+        ClubAdResponse response = null;
+        if(gContext != null) {
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            try {
+                String adConfigResponse = proxy.getBenefitAds(typeOfData, typeOfAd, context.getCurrentIdClub(), idClub, context.getKeyParamWSUserId(), idUser, "223", serverDeviceValue, context.getUserType());
+                if (adConfigResponse != null && !TextUtils.isEmpty(adConfigResponse))
+                    if (mMapper != null) {
+                        ClubServerResponse<ClubAdResponse> serverResponse = mMapper.readValue(adConfigResponse, new TypeReference<ClubServerResponse<ClubAdResponse>>() {});
+                        if (!serverResponse.status) {
+                            throw new ServerDataException(serverResponse.message);
+                        } else {
+                            // A true status with null data is also treated as a failure. For
+                            // example, {status:true, data:null, message:"M"} throws
+                            // ServerDataException("M").
+                            if (serverResponse.data != null) {
+                                return serverResponse.data;
+                            } else
+                                throw new ServerDataException(serverResponse.message);
+                        }
+                    }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException | ServerDataException ex) {
+                throw ex;
+            } catch (Exception faultEx) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+        // The local is never assigned, so this returns null only for empty, unparsed or unparsable
+        // replies, or when gContext is null.
+        return response;
+    }
+
+
+    /**
+     * The request uses the member id from the context. The result is the data of a true-status
+     * reply, and a false status throws with the bare server message.
+     */
+    public PollMandatoryValidation validateUserFillMandatoryPoll(String identityUser) throws IOException, TimeOutException, ServerDataException{
+        PollMandatoryValidation pollMandatoryValidation = null;
+        if(gContext != null) {
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            // The member lookup sits outside the try, so its exceptions propagate unchanged.
+            String idMember = context.getMemberInfo(null).idMember;
+            try {
+                String editProfileResponse = proxy.getServerMemberUserAction("validarregistroencuestausuario", context.getCurrentIdClub(), context.getKeyParamWSUserId(), idMember, "223", serverDeviceValue, context.getUserType());
+                if (editProfileResponse != null && !TextUtils.isEmpty(editProfileResponse))
+                    if (mMapper != null) {
+                        ClubServerResponse<PollMandatoryValidation> response = mMapper.readValue(editProfileResponse, new TypeReference<ClubServerResponse<PollMandatoryValidation>>() {});
+                        if (response.status) {
+                            pollMandatoryValidation = response.data;
+                        } else
+                            throw new ServerDataException(response.message);
+                    }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException | ServerDataException ex) {
+                throw ex;
+            } catch (Exception faultEx) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+        return pollMandatoryValidation;
+    }
+
+    /**
+     * Returns the list from a true-status reply directly, which may be null if the server sends no
+     * data. A false status with message "full" throws ServerDataException with
+     * serverErrorResponse, a space and "full".
+     */
+    public List<ReservationWaitingListBeneficiary> getBeneficiariesFromWaitingList(String idWaitingList, String idResource, String identityWaitingList) throws IOException, TimeOutException, ServerDataException {
+        List<ReservationWaitingListBeneficiary> clubBeneficiaries = null;
+        if(gContext != null) {
+            ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String responseString = null;
+            try {
+                String idMember = context.getMemberInfo(null).idMember;
+                // The proxy takes idWaitingList, the user key, the member id and
+                // identityWaitingList before the club id and idResource.
+                responseString = proxy.getWLBeneficiaries("getbeneficiarioslistaespera", idWaitingList, context.getKeyParamWSUserId(), idMember, identityWaitingList, context.getCurrentIdClub(), idResource, "223", serverDeviceValue, context.getUserType());
+                if (responseString != null && !TextUtils.isEmpty(responseString))
+                    if (mMapper != null) {
+                        ClubServerResponse<List<ReservationWaitingListBeneficiary>> response = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<List<ReservationWaitingListBeneficiary>>>() {});
+                        if (!response.status) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
+                        } else
+                            return response.data;
+                    }
+            } catch (JsonProcessingException ex) {
+                Log.d("json_Error", ex.toString());
+            } catch (IOException | ServerDataException ex) {
+                throw ex;
+            } catch (Exception faultEx) {
+                throw new ClubServiceClient.TimeOutException();
+            }
+        }
+        return clubBeneficiaries;
     }
 
 }
