@@ -26,15 +26,11 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -44,7 +40,7 @@ import clubs.zerotwo.com.miclubapp.modelviewkt.fragments.ClubCardMemberV5Fragmen
 import clubserver.ClubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class CardScreenTest {
+public class CardScreenTest extends ClubTestSupport {
 
     static final String SESSION = """
             {"currentIdClub": "17", "userType": "Socio", "colorClub": "#0d47a1", "urlLogo": "",
@@ -58,24 +54,12 @@ public class CardScreenTest {
                {"idMember": "1002", "memberName": "Andrés", "activeSecurityQRCode": "s", "labelactiveSecurityQRCode": "Ver QR"},
                {"idMember": "1003", "memberName": "Sofía", "activeSecurityQRCode": "S"}]}}""";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    File data;
-    ClubServer server;
     Activity activity;
     ClubCardMemberV5Fragment fragment;
 
     @Before
     public void setUp() throws Exception {
-        data = folder.newFolder();
-        server = ClubTestSupport.startServer(data);
-        ClubTestSupport.writeSession(RuntimeEnvironment.getApplication(), SESSION);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        start(SESSION);
     }
 
     void open() {

@@ -9,6 +9,11 @@ import android.os.Looper;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -19,9 +24,27 @@ import java.util.function.BooleanSupplier;
 import clubserver.ClubServer;
 
 /** Starts the club stand-in, writes the stored session and waits for replies. */
-public class ClubTestSupport {
+public abstract class ClubTestSupport {
 
     public static final ObjectMapper JSON = new ObjectMapper();
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    protected File data;
+    protected ClubServer server;
+
+    /** Starts ClubServer on a new folder of replies, points the app at it and writes the session. */
+    protected void start(String session) throws Exception {
+        data = folder.newFolder();
+        server = startServer(data);
+        writeSession(RuntimeEnvironment.getApplication(), session);
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
 
     /** Starts ClubServer on a free port with the data folder, and points the app at it. */
     public static ClubServer startServer(File dataDir) throws Exception {

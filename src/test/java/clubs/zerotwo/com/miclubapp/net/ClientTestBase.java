@@ -3,16 +3,11 @@ package clubs.zerotwo.com.miclubapp.net;
 import android.app.Activity;
 import android.app.Application;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
 
 import clubs.zerotwo.com.miclubapp.ClubContext;
 import clubs.zerotwo.com.miclubapp.ClubTestSupport;
@@ -20,31 +15,19 @@ import clubserver.ClubServer;
 
 /** The client as the app gets it, against ClubServer with the replies that a test writes. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class ClientTestBase {
+public abstract class ClientTestBase extends ClubTestSupport {
 
     static final String SESSION = """
             {"currentIdClub": "17", "userType": "Socio", "memberInfo": {"idMember": "1001"}}""";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    File data;
-    ClubServer server;
     Application app;
     ClubServiceClient client;
 
     @Before
     public void setUp() throws Exception {
-        data = folder.newFolder();
-        server = ClubTestSupport.startServer(data);
+        start(SESSION);
         app = RuntimeEnvironment.getApplication();
-        ClubTestSupport.writeSession(app, SESSION);
         client = ClubServiceClient_.getInstance_(app);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Signs the session in as an employee. */

@@ -10,11 +10,15 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.springframework.http.client.SimpleClientHttpRequestFactory;
 import org.springframework.http.client.support.HttpAccessor;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import clubs.zerotwo.com.miclubapp.managers.SCManager;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubMember;
+import clubs.zerotwo.com.miclubapp.wrappers.webview.ClubWebView;
 import clubserver.ClubServer;
 
 /** J01 bootstrap, and the piece-1 fetches of J02–J04, with the shared error mapping. */
@@ -44,7 +48,7 @@ public class ClubServiceClientTest extends ClientTestBase {
     }
 
     @Test
-    public void infoMemberSendsTheIdEncodedAndStoresTheDecodedMember() throws Exception {
+    public void memberProfileIsSentEncodedStoredAndItsChangesChecked() throws Exception {
         SCManager sc = SCManager.getInstance();
         ok("getinfosocio", "\"" + sc.ednc("{\"idMember\": \"1001\", \"memberName\": \"Laura\"}") + "\"");
 
@@ -57,10 +61,25 @@ public class ClubServiceClientTest extends ClientTestBase {
         assertEquals("17", request.get("IDClub"));
         assertEquals("Laura", member.memberName);
         assertEquals("Laura", session().getMemberInfo(null).memberName);
+
+        ok("getactualizarfotosocio", "[]");
+        assertTrue(client.isUserChangedPhoto(activity(), "k1"));
+        assertEquals("k1", sent("getactualizarfotosocio").get("IDSocio"));
+        employee();
+        ok("getactualizarfotoempleado", "[]");
+        assertTrue(client.isUserChangedPhoto(activity(), "k1"));
+        assertEquals("k1", sent("getactualizarfotoempleado").get("IDEmpleado"));
+
+        ok("validarcambiofotoperfilusuario", "{}");
+        assertNotNull(client.validateUserChangePhoto());
+        assertEquals("1001", sent("validarcambiofotoperfilusuario").get("IDEmpleado"));
+        ok("validareditarperfilusuario", "{}");
+        assertNotNull(client.validateUserEditProfile());
+        assertEquals("1001", sent("validareditarperfilusuario").get("IDEmpleado"));
     }
 
     @Test
-    public void sectionsSendTheTokenAsTheUserAndAnEmptySectionByDefault() throws Exception {
+    public void homeSectionsModulesFiltersAndGenericPosts() throws Exception {
         ok("getsecciones", "[{}, {}, {}]");
 
         assertEquals(3, client.getSectionContent("getsecciones", "token").size());
@@ -71,10 +90,41 @@ public class ClubServiceClientTest extends ClientTestBase {
 
         assertEquals(3, client.getSectionContent("getsecciones", "token", "9").size());
         assertEquals("9", sent("getsecciones").get("idModule"));
+
+        ok("getsubmodulo", "[{}, {}]");
+        assertEquals(2, client.getSubModules("m1", "p1").size());
+        assertEquals("m1", sent("getsubmodulo").get("moduleID"));
+        ok("getmodulowebview", "[{}, {}]");
+        assertTrue(client.getWebViewModuleInfo(activity(), "a=1", "m1") instanceof ClubWebView);
+        assertEquals("a=1", sent("getmodulowebview").get("params"));
+        ok("getfiltros", "[{}, {}]");
+        assertEquals(2, client.getFilter("getfiltros").size());
+        assertEquals("1001", sent("getfiltros").get("IDSocio"));
+
+        ok("setaccion", "{\"id\": 5}");
+        assertTrue(client.sendPostAction(app, form("setaccion")).status);
+        ClubServer.Request post = sent("setaccion");
+        assertEquals("POST", post.method);
+        assertEquals(List.of("17", "223", "Android", "Socio", "x"), List.of(post.get("IDClub"), post.get("AppVersion"),
+                post.get("Dispositivo"), post.get("TipoApp"), post.get("campo")));
+        assertNotNull(post.get("LANG"));
+        assertTrue(client.sendPostActionUserGeneralparams(form("setaccion")).status);
+        assertEquals("1001", sent("setaccion").get("IDSocio"));
+        assertEquals("17", sent("setaccion").get("IDClub"));
+        ok("setanalitica", "{}");
+        assertTrue(client.sendAnalyticApp(form("setanalitica")).status);
+        assertEquals("1001", sent("setanalitica").get("IDSocio"));
+    }
+
+    static MultiValueMap<String, Object> form(String action) {
+        MultiValueMap<String, Object> map = new LinkedMultiValueMap<>();
+        map.add("action", action);
+        map.add("campo", "x");
+        return map;
     }
 
     @Test
-    public void newsSendTheUserSectionAsEmptyAndCommentsTheirNewsAndPage() throws Exception {
+    public void newsCommentsAndReadingContent() throws Exception {
         ok("getnoticias", "[{}, {}]");
         ok("getcomentarios", "[{}, {}, {}]");
 
@@ -87,6 +137,16 @@ public class ClubServiceClientTest extends ClientTestBase {
         assertEquals(3, client.getCommentNews("getcomentarios", "t", "4", "55").size());
         assertEquals("55", sent("getcomentarios").get("idNews"));
         assertEquals("4", sent("getcomentarios").get("pageNumber"));
+
+        ok("getconfiguracionnoticias", "[{}, {}]");
+        assertNotNull(client.getConfigNews("buscar"));
+        assertEquals("buscar", sent("getconfiguracionnoticias").get("IDSocio"));
+        ok("getconfignoticiaseccion", "[{}, {}]");
+        assertNotNull(client.getConfigNews("buscar", "getconfignoticiaseccion", "3"));
+        assertEquals("3", sent("getconfignoticiaseccion").get("idModule"));
+        ok("getconfiguracionpasalapagina", "[{}, {}]");
+        assertNotNull(client.getPasalapaginaIngo("d1"));
+        assertEquals("d1", sent("getconfiguracionpasalapagina").get("IDSocio"));
     }
 
     @Test
