@@ -1,5 +1,8 @@
 package clubs.zerotwo.com.miclubapp.net;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.app.Application;
 
@@ -8,9 +11,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
+
+import java.util.List;
+import java.util.Locale;
 
 import clubs.zerotwo.com.miclubapp.ClubContext;
 import clubs.zerotwo.com.miclubapp.ClubTestSupport;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubServerResponse;
 import clubserver.ClubServer;
 
 /** The client as the app gets it, against ClubServer with the replies that a test writes. */
@@ -19,6 +28,9 @@ public abstract class ClientTestBase extends ClubTestSupport {
 
     static final String SESSION = """
             {"currentIdClub": "17", "userType": "Socio", "memberInfo": {"idMember": "1001"}}""";
+
+    /** Two items; FIRST has only its first item, so a non-null result is data.get(0). */
+    static final String TWO = "[{}, {}]", FIRST = "[{}, null]";
 
     Application app;
     ClubServiceClient client;
@@ -57,5 +69,42 @@ public abstract class ClientTestBase extends ClubTestSupport {
         ClubServer.Request request = server.last(action);
         if (request == null) throw new AssertionError("no request for " + action + " in " + server.requests());
         return request;
+    }
+
+    /** n items, each of the type. */
+    static void items(int n, Class<?> type, List<?> list) {
+        assertEquals(n, list.size());
+        for (Object item : list) assertEquals(type, item.getClass());
+    }
+
+    static void is(Class<?> type, Object value) {
+        assertEquals(type, value.getClass());
+    }
+
+    /** The request carries each key with its value (key, value, key, value…). */
+    static void has(ClubServer.Request request, String... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) assertEquals(pairs[i], pairs[i + 1], request.get(pairs[i]));
+    }
+
+    /** A form POST with the general params of a member's session (club, version, device, user type, language), and the pairs. */
+    static void posted(ClubServer.Request request, String... pairs) {
+        assertEquals("POST", request.method);
+        has(request, "IDClub", "17", "AppVersion", "223", "Dispositivo", "Android", "TipoApp", "Socio",
+                "LANG", Locale.getDefault().getLanguage());
+        has(request, pairs);
+    }
+
+    /** The caller's own form: its action and one value. */
+    static MultiValueMap<String, Object> form(String action) {
+        MultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
+        form.add("action", action);
+        form.add("campo", "x");
+        return form;
+    }
+
+    /** An envelope with status true and data of the type. */
+    static void okEnvelope(ClubServerResponse<?> response, Class<?> type) {
+        assertTrue(response.status);
+        assertEquals(type, response.data.getClass());
     }
 }

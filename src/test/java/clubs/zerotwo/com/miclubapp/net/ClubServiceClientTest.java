@@ -10,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.springframework.http.client.SimpleClientHttpRequestFactory;
 import org.springframework.http.client.support.HttpAccessor;
-import org.springframework.util.LinkedMultiValueMap;
-import org.springframework.util.MultiValueMap;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -114,13 +112,6 @@ public class ClubServiceClientTest extends ClientTestBase {
         ok("setanalitica", "{}");
         assertTrue(client.sendAnalyticApp(form("setanalitica")).status);
         assertEquals("1001", sent("setanalitica").get("IDSocio"));
-    }
-
-    static MultiValueMap<String, Object> form(String action) {
-        MultiValueMap<String, Object> map = new LinkedMultiValueMap<>();
-        map.add("action", action);
-        map.add("campo", "x");
-        return map;
     }
 
     @Test

@@ -1,6 +1,5 @@
 package clubs.zerotwo.com.miclubapp.net;
 
-import static clubs.zerotwo.com.miclubapp.net.TicketsPqrAndHandicapTest.has;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

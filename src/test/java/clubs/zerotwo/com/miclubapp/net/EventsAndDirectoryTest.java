@@ -4,45 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import clubs.zerotwo.com.miclubapp.wrappers.ClubGallery;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubGalleryPhoto;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubRestaurant;
+import clubs.zerotwo.com.miclubapp.wrappers.directory.ClubContact;
+import clubs.zerotwo.com.miclubapp.wrappers.directory.ClubContactComment;
+import clubs.zerotwo.com.miclubapp.wrappers.directory.ClubContactsConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.documents.ClubFile;
+import clubs.zerotwo.com.miclubapp.wrappers.documents.ClubPersonalFileCategory;
+import clubs.zerotwo.com.miclubapp.wrappers.events.ClubEvents;
+import clubs.zerotwo.com.miclubapp.wrappers.events.ClubMyEvent;
+import clubs.zerotwo.com.miclubapp.wrappers.events.EventConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.galleries.GalleryConfig;
+import clubs.zerotwo.com.miclubapp.wrappers.pay.PayEventLaterReservation;
+import clubs.zerotwo.com.miclubapp.wrappers.pay.PayResponse;
 import org.junit.Test;
-import org.springframework.util.LinkedMultiValueMap;
-
-import java.util.List;
-
-import clubserver.ClubServer;
 
 /** J05–J08: restaurants and events, galleries, directory, documents; and the checks the client tests share. */
 public class EventsAndDirectoryTest extends ClientTestBase {
-
-    static final String TWO = "[{}, {}]";
-
-    /** Checks that the list holds n items of the named wrapper class. */
-    static void items(int n, List<?> list, String type) {
-        assertEquals(n, list.size());
-        is(type, list.get(0));
-    }
-
-    static void is(String type, Object value) {
-        assertEquals(type, value.getClass().getSimpleName());
-    }
-
-    /** Checks the request's keys against their values, given in pairs. */
-    static void has(ClubServer.Request request, String... pairs) {
-        for (int i = 0; i < pairs.length; i += 2) assertEquals(pairs[i], pairs[i + 1], request.get(pairs[i]));
-    }
-
-    /** Checks a POST that carries the general params of a member's session. */
-    static void posted(ClubServer.Request request) {
-        assertEquals("POST", request.method);
-        has(request, "IDClub", "17", "AppVersion", "223", "Dispositivo", "Android", "TipoApp", "Socio", "LANG", "en");
-    }
-
-    /** A form with its action, as the screens build it. */
-    static LinkedMultiValueMap<String, Object> form(String action) {
-        LinkedMultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
-        form.add("action", action);
-        return form;
-    }
 
     // J05
     @Test
@@ -55,23 +34,23 @@ public class EventsAndDirectoryTest extends ClientTestBase {
         reply("validapagoevento", "{\"status\": false, \"message\": \"rechazado\"}");
         ok("getparametrospagoevento", "{}");
 
-        items(2, client.getRestaurants("getrestaurantes", "1001", "m3"), "ClubRestaurant");
+        items(2, ClubRestaurant.class, client.getRestaurants("getrestaurantes", "1001", "m3"));
         has(sent("getrestaurantes"), "idModule", "m3", "IDSocio", "1001", "TipoApp", "Socio");
-        is("EventConfig", client.getEventConfig("getconfiguracioneventos", "1001", "m3"));
-        items(3, client.getEvents("geteventos", "1001", "SECTION_USER_ID", "2024-05-01", null, "m3"), "ClubEvents");
+        is(EventConfig.class, client.getEventConfig("getconfiguracioneventos", "1001", "m3"));
+        items(3, ClubEvents.class, client.getEvents("geteventos", "1001", "SECTION_USER_ID", "2024-05-01", null, "m3"));
         has(sent("geteventos"), "sSectionId", "", "sTypeFilter", "", "eventDateValue", "2024-05-01", "moduleKey", "m3", "IDSocio", "1001");
-        items(2, client.getUserEvents("getmiseventos", "rel", "m3"), "ClubMyEvent");
+        items(2, ClubMyEvent.class, client.getUserEvents("getmiseventos", "rel", "m3"));
         has(sent("getmiseventos"), "pRelUser", "rel", "pModuleId", "m3");
 
         var pay = client.sendPostPayEventAction(app, form("pagoevento"));
         assertTrue(pay.status);
-        is("PayResponse", pay.data);
+        is(PayResponse.class, pay.data);
         posted(sent("pagoevento"));
         var check = client.validatePayEvent("c", "1001", "e9", "o1", "p", "pw");
         assertFalse(check.status);
         assertEquals("rechazado", check.message);
         has(sent("validapagoevento"), "eventId", "e9", "memberId", "1001", "orderId", "o1", "category", "c");
-        is("PayEventLaterReservation", client.getDataPayEvent("e9", "g2", "T").data);
+        is(PayEventLaterReservation.class, client.getDataPayEvent("e9", "g2", "T").data);
         has(sent("getparametrospagoevento"), "idEvent", "e9", "idGaranteedOrWaiting", "g2", "typeReservation", "T", "IDSocio", "1001");
     }
 
@@ -83,17 +62,17 @@ public class EventsAndDirectoryTest extends ClientTestBase {
         ok("getconfgaleriaempleado", TWO);
         ok("getdetallefoto", "{}");
 
-        items(2, client.getGalleries("1001", "E5", "m1", "SECTION_USER_ID"), "ClubGallery");
+        items(2, ClubGallery.class, client.getGalleries("1001", "E5", "m1", "SECTION_USER_ID"));
         has(sent("getgalerias"), "userID", "1001", "sSectionId", "");
-        is("GalleryConfig", client.getConfigGallery("getconfgaleria", "getconfgaleriaempleado"));
+        is(GalleryConfig.class, client.getConfigGallery("getconfgaleria", "getconfgaleriaempleado"));
         has(sent("getconfgaleria"), "IDSocio", "1001");
-        is("ClubGalleryPhoto", client.getInfoPhotoDetail("a1", "p2"));
+        is(ClubGalleryPhoto.class, client.getInfoPhotoDetail("a1", "p2"));
         has(sent("getdetallefoto"), "idAlbum", "a1", "idPhoto", "p2", "IDSocio", "1001");
 
         employee();
-        items(2, client.getGalleries("1001", "E5", "m1", "7"), "ClubGallery");
+        items(2, ClubGallery.class, client.getGalleries("1001", "E5", "m1", "7"));
         has(sent("getgalerias"), "userID", "E5", "sSectionId", "7", "TipoApp", "Empleado");
-        is("GalleryConfig", client.getConfigGallery("getconfgaleria", "getconfgaleriaempleado"));
+        is(GalleryConfig.class, client.getConfigGallery("getconfgaleria", "getconfgaleriaempleado"));
         has(sent("getconfgaleriaempleado"), "IDEmpleado", "1001");
     }
 
@@ -104,11 +83,11 @@ public class EventsAndDirectoryTest extends ClientTestBase {
         ok("getcomentarioscontacto", TWO);
         ok("getconfdirectorio", TWO);
 
-        items(2, client.getContacts("getdirectorio", "E5", "sub", "acc", "m1"), "ClubContact");
+        items(2, ClubContact.class, client.getContacts("getdirectorio", "E5", "sub", "acc", "m1"));
         has(sent("getdirectorio"), "idEmployee", "E5", "idSubSection", "sub", "moduleId", "m1");
-        items(2, client.getContactComments("c7", "ana", "10", "20"), "ClubContactComment");
+        items(2, ClubContactComment.class, client.getContactComments("c7", "ana", "10", "20"));
         has(sent("getcomentarioscontacto"), "id", "c7", "search", "ana", "limit", "10", "offset", "20", "IDSocio", "1001");
-        is("ClubContactsConfig", client.getConfigDirectory("getconfdirectorio", "card"));
+        is(ClubContactsConfig.class, client.getConfigDirectory("getconfdirectorio", "card"));
         has(sent("getconfdirectorio"), "idModule", "card", "IDSocio", "1001");
     }
 
@@ -118,9 +97,9 @@ public class EventsAndDirectoryTest extends ClientTestBase {
         ok("getdocumentos", TWO);
         ok("getdocumentopersonalv2", TWO);
 
-        items(2, client.getTypeDocuments("1001", "m1", "getdocumentos", "sub"), "ClubFile");
+        items(2, ClubFile.class, client.getTypeDocuments("1001", "m1", "getdocumentos", "sub"));
         has(sent("getdocumentos"), "IDSocio", "1001", "moduleIdValue", "m1", "subSectionIdValue", "sub");
-        items(2, client.getPersonalDocuments(activity(), "1001"), "ClubPersonalFileCategory");
+        items(2, ClubPersonalFileCategory.class, client.getPersonalDocuments(activity(), "1001"));
         has(sent("getdocumentopersonalv2"), "IDSocio", "1001", "IDClub", "17");
     }
 }

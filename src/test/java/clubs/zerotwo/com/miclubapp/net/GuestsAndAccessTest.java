@@ -1,17 +1,27 @@
 package clubs.zerotwo.com.miclubapp.net;
 
-import static clubs.zerotwo.com.miclubapp.net.EventsAndDirectoryTest.TWO;
-import static clubs.zerotwo.com.miclubapp.net.EventsAndDirectoryTest.form;
-import static clubs.zerotwo.com.miclubapp.net.EventsAndDirectoryTest.has;
-import static clubs.zerotwo.com.miclubapp.net.EventsAndDirectoryTest.is;
-import static clubs.zerotwo.com.miclubapp.net.EventsAndDirectoryTest.items;
-import static clubs.zerotwo.com.miclubapp.net.EventsAndDirectoryTest.posted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import clubs.zerotwo.com.miclubapp.employees.wrappers.access.ClubAccessConfiguration;
+import clubs.zerotwo.com.miclubapp.employees.wrappers.access.ClubAccessResponse;
+import clubs.zerotwo.com.miclubapp.employees.wrappers.access.ClubLogGuest;
+import clubs.zerotwo.com.miclubapp.employees.wrappers.access2.ClubAccess2Configuration;
+import clubs.zerotwo.com.miclubapp.employees.wrappers.access2.ClubAccess2Guest;
+import clubs.zerotwo.com.miclubapp.employees.wrappers.access2.ClubAccess2Object;
+import clubs.zerotwo.com.miclubapp.wrappers.ClubGuestMember;
+import clubs.zerotwo.com.miclubapp.wrappers.access.ClubAccessContractor;
+import clubs.zerotwo.com.miclubapp.wrappers.access.ClubAccessGuest;
+import clubs.zerotwo.com.miclubapp.wrappers.access.ClubAccessParameters;
+import clubs.zerotwo.com.miclubapp.wrappers.events.ClubField;
+import clubs.zerotwo.com.miclubapp.wrappers.guests.ClubAccessGuestType;
+import clubs.zerotwo.com.miclubapp.wrappers.guests.ClubHistoryGuest;
+import clubs.zerotwo.com.miclubapp.wrappers.guests.ConfigGuestV1;
+import clubs.zerotwo.com.miclubapp.wrappers.guests.ExcelGroupGuestResponse;
+import clubs.zerotwo.com.miclubapp.wrappers.pay.PayResponse;
 import android.app.Activity;
 
 import org.junit.Test;
@@ -31,27 +41,27 @@ public class GuestsAndAccessTest extends ClientTestBase {
                 "getconfiguracioninvitadosv1", "pagoinvitado"}) ok(action, "{}");
         reply("validapagoinvitado", "{\"status\": false, \"message\": \"pendiente\"}");
 
-        items(2, client.getMemberGuests(activity, "1001"), "ClubGuestMember");
+        items(2, ClubGuestMember.class, client.getMemberGuests(activity, "1001"));
         has(sent("getinvitado"), "idMember", "1001", "IDClub", "17");
-        items(2, client.getPreviousGuestMember(activity, "E5", "acc"), "ClubGuestMember");
+        items(2, ClubGuestMember.class, client.getPreviousGuestMember(activity, "E5", "acc"));
         has(sent("getmisinvitados"), "employeeID", "E5", "idAccount", "acc");
         assertTrue(client.cancelGuestInvitation("E5", "g1", "acc").status);
         has(sent("cancelarinvitacion"), "idGuest", "g1", "employeeId", "E5", "idAccount", "acc");
         assertTrue(client.cancelAutorization(activity, "E5", "a1", "acc").status);
         has(sent("cancelarautorizacion"), "idAutorization", "a1", "employeeId", "E5");
 
-        is("ExcelGroupGuestResponse", client.sendPostGuestList(form("cargarinvitados")).data);
+        is(ExcelGroupGuestResponse.class, client.sendPostGuestList(form("cargarinvitados")).data);
         posted(sent("cargarinvitados"));
-        is("ConfigGuestV1", client.getConfigGuestV1());
+        is(ConfigGuestV1.class, client.getConfigGuestV1());
         has(sent("getconfiguracioninvitadosv1"), "IDSocio", "1001");
-        items(2, client.getGuestDynamicFields(), "ClubField");
+        items(2, ClubField.class, client.getGuestDynamicFields());
         has(sent("getcamposinvitados"), "IDSocio", "1001");
-        items(2, client.getGuestTypeListV1(activity, "0", "S"), "ClubAccessGuestType");
+        items(2, ClubAccessGuestType.class, client.getGuestTypeListV1(activity, "0", "S"));
         has(sent("gettipoinvitacioninvitadosv1"), "offset", "0", "serviceActive", "S");
-        items(2, client.getGuestTypeListAccessV2(activity, form("gettipoinvitacionv2")), "ClubAccessGuestType");
+        items(2, ClubAccessGuestType.class, client.getGuestTypeListAccessV2(activity, form("gettipoinvitacionv2")));
         posted(sent("gettipoinvitacionv2"));
 
-        is("PayResponse", client.setGuestPay(form("pagoinvitado")).data);
+        is(PayResponse.class, client.setGuestPay(form("pagoinvitado")).data);
         posted(sent("pagoinvitado"));
         var check = client.validatePayGuest(form("validapagoinvitado"));
         assertFalse(check.status);
@@ -67,18 +77,18 @@ public class GuestsAndAccessTest extends ClientTestBase {
                 "getingresosalidaautorizacionescontratista", "gettipoinvitacioninvitadoscontratista",
                 "getcamposcontratista", "getaccesosinvitados", "getaccesoscontratistas"}) ok(action, TWO);
 
-        items(2, client.getHistoryGuestV1(activity, "0", "S"), "ClubHistoryGuest");
+        items(2, ClubHistoryGuest.class, client.getHistoryGuestV1(activity, "0", "S"));
         has(sent("getingresosalidainvitadov1"), "offset", "0", "serviceActive", "S");
-        items(2, client.getHistoryGuestV2(activity, "10", "N"), "ClubHistoryGuest");
+        items(2, ClubHistoryGuest.class, client.getHistoryGuestV2(activity, "10", "N"));
         has(sent("getingresosalidaautorizacionesinvitados"), "offset", "10", "serviceActive", "N");
-        items(2, client.getHistoryContractor(activity, "S", "0"), "ClubHistoryGuest");
-        items(2, client.getGuestTypeListContractor("0", "S"), "ClubAccessGuestType");
+        items(2, ClubHistoryGuest.class, client.getHistoryContractor(activity, "S", "0"));
+        items(2, ClubAccessGuestType.class, client.getGuestTypeListContractor("0", "S"));
         has(sent("gettipoinvitacioninvitadoscontratista"), "offset", "0", "serviceActive", "S", "idMember", "1001");
-        items(2, client.getContractorDynamicFields(), "ClubField");
+        items(2, ClubField.class, client.getContractorDynamicFields());
         has(sent("getcamposcontratista"), "IDSocio", "1001");
-        items(2, client.getGuestAccessForMember("mk", "getaccesosinvitados", "u1"), "ClubAccessGuest");
+        items(2, ClubAccessGuest.class, client.getGuestAccessForMember("mk", "getaccesosinvitados", "u1"));
         has(sent("getaccesosinvitados"), "mobilekey", "mk", "url", "u1");
-        items(2, client.getContractorAccessForMember(activity, "mk", "getaccesoscontratistas", "u1"), "ClubAccessContractor");
+        items(2, ClubAccessContractor.class, client.getContractorAccessForMember(activity, "mk", "getaccesoscontratistas", "u1"));
         has(sent("getaccesoscontratistas"), "mobilekey", "mk", "url", "u1");
     }
 
@@ -91,15 +101,15 @@ public class GuestsAndAccessTest extends ClientTestBase {
         ok("getpresalida", "{}");
         ok("getconfiguracionautorizacionesv1", "{}");
 
-        is("ClubAccessParameters", client.getAccessParameters());
+        is(ClubAccessParameters.class, client.getAccessParameters());
         has(sent("getparametroacceso"), "IDSocio", "1001");
-        items(2, client.getFieldsEntryEmployee(), "ClubField");
+        items(2, ClubField.class, client.getFieldsEntryEmployee());
         has(sent("getcampoacceso"), "IDSocio", "1001", "AppVersion", "223");
-        is("ClubAccessResponse", client.verifyDocument(activity(), "CC123"));
+        is(ClubAccessResponse.class, client.verifyDocument(activity(), "CC123"));
         has(sent("getinvitadodocumento"), "documentId", "CC123", "IDSocio", "1001");
-        is("ClubAccessResponse", client.searchGuest(activity(), "tag", "T9"));
+        is(ClubAccessResponse.class, client.searchGuest(activity(), "tag", "T9"));
         has(sent("getpresalida"), "url", "tag", "mobilekey", "T9");
-        is("ClubAccessConfiguration", client.getConfigAccess());
+        is(ClubAccessConfiguration.class, client.getConfigAccess());
         has(sent("getconfiguracionautorizacionesv1"), "IDSocio", "1001");
 
         reply("getparametroacceso", "{\"status\": false, \"message\": \"sin acceso\"}");
@@ -107,7 +117,7 @@ public class GuestsAndAccessTest extends ClientTestBase {
                 () -> client.getAccessParameters()).getMessage());
         employee();
         ok("getparametrosempleados", TWO);
-        is("ClubAccessParameters", client.getAccessParameters());
+        is(ClubAccessParameters.class, client.getAccessParameters());
         has(sent("getparametrosempleados"), "IDEmpleado", "1001", "TipoApp", "Empleado");
     }
 
@@ -122,15 +132,15 @@ public class GuestsAndAccessTest extends ClientTestBase {
         ClubAccess2FilterType type = new ClubAccess2FilterType();
         type.id = "2";
 
-        is("ClubAccess2Configuration", client.getConfigAccess2());
+        is(ClubAccess2Configuration.class, client.getConfigAccess2());
         has(sent("getconfiguracionautorizaciones"), "IDSocio", "1001");
-        is("ClubAccess2Guest", client.verifyDocumentAccess2("CC1", type));
+        is(ClubAccess2Guest.class, client.verifyDocumentAccess2("CC1", type));
         has(sent("getinvitadodocumento2"), "docNumber", "CC1", "docType", "2", "IDSocio", "1001");
-        items(2, client.getObjectsAccess2Guest("llave", "T", "c2"), "ClubAccess2Object");
+        items(2, ClubAccess2Object.class, client.getObjectsAccess2Guest("llave", "T", "c2"));
         has(sent("getobjetossugeridosinvitado"), "filter", "llave", "filterType", "T", "selectedClubId", "c2");
-        items(2, client.getStoryGuest2("g1", "5", "c2"), "ClubLogGuest");
+        items(2, ClubLogGuest.class, client.getStoryGuest2("g1", "5", "c2"));
         has(sent("gethistorialaccesosinvitado"), "filter", "g1", "filterType", "5", "selectedClubId", "c2");
-        is("ClubAccess2Object", client.sendCreateObject(app, form("crearobjeto")).data);
+        is(ClubAccess2Object.class, client.sendCreateObject(app, form("crearobjeto")).data);
         posted(sent("crearobjeto"));
     }
 

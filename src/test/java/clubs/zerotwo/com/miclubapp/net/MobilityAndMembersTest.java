@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.springframework.util.LinkedMultiValueMap;
 
-import java.util.List;
 import java.util.Locale;
 
 import clubs.zerotwo.com.miclubapp.wrappers.ClubServerResponse;
@@ -27,24 +26,9 @@ import clubs.zerotwo.com.miclubapp.wrappers.pay.PayBillingRes;
 import clubs.zerotwo.com.miclubapp.wrappers.routes.ClubRoute;
 import clubs.zerotwo.com.miclubapp.wrappers.securitymovility.ClubSecurityCar;
 import clubs.zerotwo.com.miclubapp.wrappers.securitymovility.ClubSecurityHistory;
-import clubserver.ClubServer;
 
 /** J45–J50: routes & carpool, mobility & road safety, acknowledgements, FAQ, bags, billing. */
 public class MobilityAndMembersTest extends ClientTestBase {
-
-    /** Two items; FIRST has only its first item, so a non-null result is data.get(0). */
-    static final String TWO = "[{}, {}]", FIRST = "[{}, null]";
-
-    static void two(Class<?> type, List<?> items) {
-        assertEquals(2, items.size());
-        for (Object item : items) assertEquals(type, item.getClass());
-    }
-
-    /** The last request for the action carries these key, value pairs. */
-    void sentWith(String action, String... pairs) {
-        ClubServer.Request request = sent(action);
-        for (int i = 0; i < pairs.length; i += 2) assertEquals(pairs[i], pairs[i + 1], request.get(pairs[i]));
-    }
 
     // J45
     @Test
@@ -56,18 +40,18 @@ public class MobilityAndMembersTest extends ClientTestBase {
         ok("getmisviajespublicadoscarpool", TWO);
         ok("getmisviajessolicitadoscarpool", TWO);
 
-        two(ClubRoute.class, client.getRoutes(activity(), "R1", "norte"));
-        sentWith("getrutas", "IDSocio", "R1", "tag", "norte");
-        two(ClubRoute.class, client.getPersonsRoute(activity(), "R1", "norte"));
-        sentWith("getpersonasruta", "IDSocio", "R1", "tag", "norte");
+        items(2, ClubRoute.class, client.getRoutes(activity(), "R1", "norte"));
+        has(sent("getrutas"), "IDSocio", "R1", "tag", "norte");
+        items(2, ClubRoute.class, client.getPersonsRoute(activity(), "R1", "norte"));
+        has(sent("getpersonasruta"), "IDSocio", "R1", "tag", "norte");
         assertNotNull(client.getCarpoolConfig());
-        sentWith("getconfiguracioncarpool", "IDSocio", "1001");
-        two(CarpoolResponse.class, client.getCarpoolAvalaibles("Centro", "Club"));
-        sentWith("getviajescarpooldisponibles", "origin", "Centro", "destination", "Club", "IDSocio", "1001", "IDClub", "17");
-        two(CarpoolResponse.class, client.getCarpoolMyPublications());
-        sentWith("getmisviajespublicadoscarpool", "IDSocio", "1001");
-        two(CarpoolMyRequest.class, client.getCarpoolMyRequests());
-        sentWith("getmisviajessolicitadoscarpool", "IDSocio", "1001");
+        has(sent("getconfiguracioncarpool"), "IDSocio", "1001");
+        items(2, CarpoolResponse.class, client.getCarpoolAvalaibles("Centro", "Club"));
+        has(sent("getviajescarpooldisponibles"), "origin", "Centro", "destination", "Club", "IDSocio", "1001", "IDClub", "17");
+        items(2, CarpoolResponse.class, client.getCarpoolMyPublications());
+        has(sent("getmisviajespublicadoscarpool"), "IDSocio", "1001");
+        items(2, CarpoolMyRequest.class, client.getCarpoolMyRequests());
+        has(sent("getmisviajessolicitadoscarpool"), "IDSocio", "1001");
     }
 
     // J46
@@ -81,18 +65,18 @@ public class MobilityAndMembersTest extends ClientTestBase {
         ok("getseguridadvial", "{}");
         ok("gethistorialseguridadvial", TWO);
 
-        two(ClubMovility.class, client.getMovility("4"));
+        items(2, ClubMovility.class, client.getMovility("4"));
         assertNotNull(client.getConfigMovility("4"));
-        for (String action : new String[] {"getmovilidad", "getconfiguracionmovilidad"}) sentWith(action, "idModule", "4", "IDSocio", "1001");
-        two(MovilityHistory.class, client.getMovilityHistory("2024-03-01", "2024-03-31", "desc"));
-        sentWith("getmovilidadhistorial", "beginDate", "2024-03-01", "endDate", "2024-03-31", "orderBy", "desc", "IDSocio", "1001");
-        two(ClubSecurityCar.class, client.getSecurityCars());
+        for (String action : new String[] {"getmovilidad", "getconfiguracionmovilidad"}) has(sent(action), "idModule", "4", "IDSocio", "1001");
+        items(2, MovilityHistory.class, client.getMovilityHistory("2024-03-01", "2024-03-31", "desc"));
+        has(sent("getmovilidadhistorial"), "beginDate", "2024-03-01", "endDate", "2024-03-31", "orderBy", "desc", "IDSocio", "1001");
+        items(2, ClubSecurityCar.class, client.getSecurityCars());
         assertNotNull(client.getSecurityVialConfig());
         assertNotNull(client.getSecurityVialForms("3"));
-        sentWith("getseguridadvial", "idClubDirectory", "3");
-        two(ClubSecurityHistory.class, client.getSecurityHistory());
+        has(sent("getseguridadvial"), "idClubDirectory", "3");
+        items(2, ClubSecurityHistory.class, client.getSecurityHistory());
         for (String action : new String[] {"getcarrosseguridadvial", "getconfiguracionseguridadvial", "getseguridadvial", "gethistorialseguridadvial"}) {
-            sentWith(action, "IDSocio", "1001");
+            has(sent(action), "IDSocio", "1001");
         }
     }
 
@@ -105,13 +89,13 @@ public class MobilityAndMembersTest extends ClientTestBase {
         ok("getreconocimientoenviado", TWO);
 
         assertNotNull(client.getAcknowledge("R"));
-        sentWith("getconfiguracionreconocimiento", "IDSocio", "R");
-        two(ClubAcknowledgeCategory.class, client.getAcknowledgeCategories("v1", "2"));
-        sentWith("getcategoriareconocimiento", "IDSocio", "v1", "type", "2");
-        two(ClubAcknowledgeGroup.class, client.getAcknowledgeGroups("R"));
-        sentWith("getgruporeconocimiento", "IDSocio", "1001", "tag", "R");
-        two(ClubAcknowledgeHistory.class, client.getAcknowledgeHistory("2"));
-        sentWith("getreconocimientoenviado", "IDSocio", "2");
+        has(sent("getconfiguracionreconocimiento"), "IDSocio", "R");
+        items(2, ClubAcknowledgeCategory.class, client.getAcknowledgeCategories("v1", "2"));
+        has(sent("getcategoriareconocimiento"), "IDSocio", "v1", "type", "2");
+        items(2, ClubAcknowledgeGroup.class, client.getAcknowledgeGroups("R"));
+        has(sent("getgruporeconocimiento"), "IDSocio", "1001", "tag", "R");
+        items(2, ClubAcknowledgeHistory.class, client.getAcknowledgeHistory("2"));
+        has(sent("getreconocimientoenviado"), "IDSocio", "2");
     }
 
     // J48
@@ -122,11 +106,11 @@ public class MobilityAndMembersTest extends ClientTestBase {
         ok("getpreguntasfaq", TWO);
 
         assertNotNull(client.getConfigFaqs("77"));
-        sentWith("getconfiguracionfaq", "IDSocio", "77");
-        two(ClubFaqCategory.class, client.getCategoriesFaq("77"));
-        sentWith("getcategoriasfaq", "IDSocio", "77");
-        two(ClubFaqQuestion.class, client.getFaqQuestions("77", "S1", "F1"));
-        sentWith("getpreguntasfaq", "idSection", "S1", "idMember", "77", "IDSocio", "F1");
+        has(sent("getconfiguracionfaq"), "IDSocio", "77");
+        items(2, ClubFaqCategory.class, client.getCategoriesFaq("77"));
+        has(sent("getcategoriasfaq"), "IDSocio", "77");
+        items(2, ClubFaqQuestion.class, client.getFaqQuestions("77", "S1", "F1"));
+        has(sent("getpreguntasfaq"), "idSection", "S1", "idMember", "77", "IDSocio", "F1");
     }
 
     // J49
@@ -138,12 +122,12 @@ public class MobilityAndMembersTest extends ClientTestBase {
         ok("gethistorialbolsas", TWO);
 
         assertNotNull(client.getConfigBag("getconfiguraciontienda"));
-        two(BagPlace.class, client.getPlacesBag("getlugarestienda"));
-        for (String action : new String[] {"getconfiguraciontienda", "getlugarestienda"}) sentWith(action, "IDSocio", "1001");
-        two(BagUser.class, client.getUserBags("M1", "C1", null));
-        sentWith("getbolsasusuario", "memberIdServer", "M1", "IDSocio", "C1", "club", "");
-        two(BagHistory.class, client.getBagHistory("gethistorialbolsas", "30"));
-        sentWith("gethistorialbolsas", "date", "30", "IDSocio", "1001");
+        items(2, BagPlace.class, client.getPlacesBag("getlugarestienda"));
+        for (String action : new String[] {"getconfiguraciontienda", "getlugarestienda"}) has(sent(action), "IDSocio", "1001");
+        items(2, BagUser.class, client.getUserBags("M1", "C1", null));
+        has(sent("getbolsasusuario"), "memberIdServer", "M1", "IDSocio", "C1", "club", "");
+        items(2, BagHistory.class, client.getBagHistory("gethistorialbolsas", "30"));
+        has(sent("gethistorialbolsas"), "date", "30", "IDSocio", "1001");
     }
 
     // J50
@@ -156,12 +140,11 @@ public class MobilityAndMembersTest extends ClientTestBase {
         ok("getdetallefacturadetallado", "{}");
 
         assertNotNull(client.getBillingDetail("getdetallefactura", "c", "2024", "C9", "t1"));
-        sentWith("getdetallefactura", "col", "c", "ano", "2024", "IDSocio", "C9", "trainingType", "t1");
+        has(sent("getdetallefactura"), "col", "c", "ano", "2024", "IDSocio", "C9", "trainingType", "t1");
         assertNotNull(client.getUserBillings("2024-01-01", "u1", "s1", "cta1", "F-9", "2024-03-31"));
-        sentWith("getfacturasusuario", "dateInit", "2024-01-01", "dateEnd", "2024-03-31", "IDSocio", "1001",
-                "useId", "u1", "sucursal", "s1", "cta", "cta1", "serial", "F-9");
+        has(sent("getfacturasusuario"), "dateInit", "2024-01-01", "dateEnd", "2024-03-31", "IDSocio", "1001", "useId", "u1", "sucursal", "s1", "cta", "cta1", "serial", "F-9");
         assertNotNull(client.getConfigBilling("6"));
-        sentWith("getconfiguracionfactura", "idModule", "6", "IDSocio", "1001");
+        has(sent("getconfiguracionfactura"), "idModule", "6", "IDSocio", "1001");
 
         LinkedMultiValueMap<String, Object> pay = new LinkedMultiValueMap<>();
         pay.add("action", "setpagofactura");
@@ -171,10 +154,9 @@ public class MobilityAndMembersTest extends ClientTestBase {
         assertEquals("pagada", paid.message);
         assertEquals(PayBillingRes.class, paid.data.getClass());
         assertEquals("POST", sent("setpagofactura").method);
-        sentWith("setpagofactura", "serial", "F-9", "IDClub", "17", "AppVersion", "223", "Dispositivo", "Android",
-                "TipoApp", "Socio", "LANG", Locale.getDefault().getLanguage(), "IDSocio", "1001");
+        has(sent("setpagofactura"), "serial", "F-9", "IDClub", "17", "AppVersion", "223", "Dispositivo", "Android", "TipoApp", "Socio", "LANG", Locale.getDefault().getLanguage(), "IDSocio", "1001");
 
         assertNotNull(client.getBillingDetailItems("F-9", "d1", "d2"));
-        sentWith("getdetallefacturadetallado", "data1", "d1", "data2", "d2", "serial", "F-9", "IDSocio", "1001");
+        has(sent("getdetallefacturadetallado"), "data1", "d1", "data2", "d2", "serial", "F-9", "IDSocio", "1001");
     }
 }

@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
-import org.springframework.util.LinkedMultiValueMap;
-import org.springframework.util.MultiValueMap;
 
 import java.util.List;
-import java.util.Locale;
 
 import clubs.zerotwo.com.miclubapp.ClubTestSupport;
 import clubs.zerotwo.com.miclubapp.wrappers.ClubSection;
@@ -27,43 +23,9 @@ import clubs.zerotwo.com.miclubapp.wrappers.reservations.confirmpay.ConfirmPayIn
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.golf.ClubGolResHourTeeElement;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.golf.ClubGolfCourseResElement;
 import clubs.zerotwo.com.miclubapp.wrappers.reservations.tickets.TicketDiscount;
-import clubserver.ClubServer;
 
 /** J15–J19: golf tee times, my reservations, reservation config, reservation payment, payment gateways. */
 public class MyReservationsAndPaymentTest extends ClientTestBase {
-
-    /** Fails unless the request carries each key with its value (key, value, key, value…). */
-    static void has(ClubServer.Request request, String... pairs) {
-        for (int i = 0; i < pairs.length; i += 2) assertEquals(pairs[i], pairs[i + 1], request.get(pairs[i]));
-    }
-
-    /** A form POST with the general params (club, version, device, user type, language) and the pairs. */
-    static void posted(ClubServer.Request request, String... pairs) {
-        assertEquals("POST", request.method);
-        has(request, "IDClub", "17", "AppVersion", "223", "Dispositivo", "Android", "TipoApp", "Socio",
-                "LANG", Locale.getDefault().getLanguage());
-        has(request, pairs);
-    }
-
-    /** The caller's own form: the action and one value. */
-    static MultiValueMap<String, Object> form(String action) {
-        MultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
-        form.add("action", action);
-        form.add("valor", "5000");
-        return form;
-    }
-
-    /** n items, the first of the type. */
-    static void items(int n, Class<?> type, List<?> list) {
-        assertEquals(n, list.size());
-        assertEquals(type, list.get(0).getClass());
-    }
-
-    /** An envelope with status true and data of the type. */
-    static void okEnvelope(ClubServerResponse<?> response, Class<?> type) {
-        assertTrue(response.status);
-        assertEquals(type, response.data.getClass());
-    }
 
     @Test // J15
     public void golfCoursesAndFreeTeeTimes() throws Exception {
@@ -123,7 +85,7 @@ public class MyReservationsAndPaymentTest extends ClientTestBase {
         ok("confirmarpagoreserva", "{}");
 
         okEnvelope(client.sendPostPayAction(app, form("pagarreserva")), PayReservationRes.class);
-        posted(sent("pagarreserva"), "valor", "5000");
+        posted(sent("pagarreserva"), "campo", "x");
         ClubServerResponse validation = client.validatePayReservation(activity(), "abc", "R9");
         assertFalse(validation.status);
         assertEquals("pendiente", validation.message);
@@ -134,7 +96,7 @@ public class MyReservationsAndPaymentTest extends ClientTestBase {
         has(sent("getticketsdescuentoservicio"), "guidBenefit", "B1", "reservationDate", "2024-05-01",
                 "reservationSystem", "RS1", "idMember", "1001");
         okEnvelope(client.confirmReservationpayIngo(form("confirmarpagoreserva")), ConfirmPayInfoReservation.class);
-        posted(sent("confirmarpagoreserva"), "valor", "5000", "IDSocio", "1001");
+        posted(sent("confirmarpagoreserva"), "campo", "x", "IDSocio", "1001");
     }
 
     @Test // J19
@@ -160,7 +122,7 @@ public class MyReservationsAndPaymentTest extends ClientTestBase {
         ClubServerResponse wallet = client.validatePayDigitalWallet(form("validarpagobilletera"));
         assertFalse(wallet.status);
         assertEquals("sin saldo", wallet.message);
-        posted(sent("validarpagobilletera"), "valor", "5000");
+        posted(sent("validarpagobilletera"), "campo", "x");
 
         assertNotNull(client.getListCodesForPay());
         assertNotNull(client.getElectronicBillingConfig());

@@ -10,8 +10,6 @@ import android.content.Context;
 import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
 
-import java.util.List;
-
 import clubs.zerotwo.com.miclubapp.ClubContext;
 import clubs.zerotwo.com.miclubapp.ClubTestSupport;
 import clubs.zerotwo.com.miclubapp.wrappers.diagnosic.ClubDiagnosic;
@@ -21,24 +19,9 @@ import clubs.zerotwo.com.miclubapp.wrappers.poll.VotingHistory;
 import clubs.zerotwo.com.miclubapp.wrappers.scorePoll.ClubScorePollHistory;
 import clubs.zerotwo.com.miclubapp.wrappers.vaccination.ClubVaccineBrand;
 import clubs.zerotwo.com.miclubapp.wrappers.workingTools.ClubScorePollResponse;
-import clubserver.ClubServer;
 
 /** J42–J44: polls & voting, score polls, health (self-diagnosis, contact register, vaccination). */
 public class PollsAndHealthTest extends ClientTestBase {
-
-    /** Two items; FIRST has only its first item, so a non-null result is data.get(0). */
-    static final String TWO = "[{}, {}]", FIRST = "[{}, null]";
-
-    static void two(Class<?> type, List<?> items) {
-        assertEquals(2, items.size());
-        for (Object item : items) assertEquals(type, item.getClass());
-    }
-
-    /** The last request for the action carries these key, value pairs. */
-    void sentWith(String action, String... pairs) {
-        ClubServer.Request request = sent(action);
-        for (int i = 0; i < pairs.length; i += 2) assertEquals(pairs[i], pairs[i + 1], request.get(pairs[i]));
-    }
 
     /** The server's refusal reaches the caller as ServerDataException with its message. */
     void refused(String action, ThrowingRunnable fetch) throws Exception {
@@ -59,18 +42,18 @@ public class PollsAndHealthTest extends ClientTestBase {
         ok("validarregistroencuestausuario", "{}");
         Activity activity = activity();
 
-        two(ClubPollResponse.class, client.getPollsUser(activity, "c1", "junta", "getencuestas"));
-        sentWith("getencuestas", "IDSocio", "c1", "searchString", "junta", "IDClub", "17");
+        items(2, ClubPollResponse.class, client.getPollsUser(activity, "c1", "junta", "getencuestas"));
+        has(sent("getencuestas"), "IDSocio", "c1", "searchString", "junta", "IDClub", "17");
         assertNotNull(client.getPollOtpConfig(activity, "c1", "", "getotpencuesta"));
         assertNotNull(client.getConfigVoting(activity, "77"));
-        sentWith("getconfiguracionvotacion", "IDSocio", "77");
+        has(sent("getconfiguracionvotacion"), "IDSocio", "77");
         assertNotNull(client.getConfigPoll(activity, "77", "8"));
-        two(PollHistory.class, client.getPollsHistory("getmisencuestas", "2024-03-01", "2"));
-        sentWith("getmisencuestas", "pollOption", "2", "dateString", "2024-03-01", "IDSocio", "1001");
-        two(VotingHistory.class, client.getVotingHistory("getmisvotaciones", "2024-03-01"));
-        sentWith("getmisvotaciones", "date", "2024-03-01", "IDSocio", "1001");
+        items(2, PollHistory.class, client.getPollsHistory("getmisencuestas", "2024-03-01", "2"));
+        has(sent("getmisencuestas"), "pollOption", "2", "dateString", "2024-03-01", "IDSocio", "1001");
+        items(2, VotingHistory.class, client.getVotingHistory("getmisvotaciones", "2024-03-01"));
+        has(sent("getmisvotaciones"), "date", "2024-03-01", "IDSocio", "1001");
         assertNotNull(client.validateUserFillMandatoryPoll("1001"));
-        sentWith("validarregistroencuestausuario", "IDSocio", "1001");
+        has(sent("validarregistroencuestausuario"), "IDSocio", "1001");
 
         refused("getmisencuestas", () -> client.getPollsHistory("getmisencuestas", "2024-03-01", "2"));
         refused("getmisvotaciones", () -> client.getVotingHistory("getmisvotaciones", "2024-03-01"));
@@ -84,11 +67,11 @@ public class PollsAndHealthTest extends ClientTestBase {
         ok("getmisencuestascalificadashistorial", TWO);
 
         assertNotNull(client.getConfigScoringPoll(activity(), "77"));
-        sentWith("getconfiguracionencuestacalificacion", "IDSocio", "77");
-        two(ClubScorePollResponse.class, client.getScorePoll(activity(), "77"));
-        sentWith("getencuestacalificacion", "IDSocio", "77");
-        two(ClubScorePollHistory.class, client.getScorePollHistory("2024-03"));
-        sentWith("getmisencuestascalificadashistorial", "date", "2024-03", "IDSocio", "1001");
+        has(sent("getconfiguracionencuestacalificacion"), "IDSocio", "77");
+        items(2, ClubScorePollResponse.class, client.getScorePoll(activity(), "77"));
+        has(sent("getencuestacalificacion"), "IDSocio", "77");
+        items(2, ClubScorePollHistory.class, client.getScorePollHistory("2024-03"));
+        has(sent("getmisencuestascalificadashistorial"), "date", "2024-03", "IDSocio", "1001");
     }
 
     // J44
@@ -104,24 +87,24 @@ public class PollsAndHealthTest extends ClientTestBase {
         ok("getinformacionvacunacionv2", FIRST);
         ok("getvacunasv2", TWO);
 
-        two(ClubDiagnosic.class, client.getDiagnosic(activity(), "77"));
-        sentWith("getdiagnostico", "IDSocio", "77");
+        items(2, ClubDiagnosic.class, client.getDiagnosic(activity(), "77"));
+        has(sent("getdiagnostico"), "IDSocio", "77");
         client.getDiagnosicHistory("77");
-        sentWith("getmisdiagnosticos", "IDSocio", "77");
+        has(sent("getmisdiagnosticos"), "IDSocio", "77");
         assertEquals(ClubTestSupport.JSON.readTree(history), stored(ClubContext.KEY_DIAGNOSIC));
         assertNotNull(client.validateUserFillDiagnosic());
-        sentWith("validarautodiagnosticousuario", "IDSocio", "1001");
+        has(sent("validarautodiagnosticousuario"), "IDSocio", "1001");
         assertNotNull(client.getConfigContactRegister("77"));
-        sentWith("getconfiguracionregistrocontacto", "IDSocio", "77");
+        has(sent("getconfiguracionregistrocontacto"), "IDSocio", "77");
         client.getContactsRegisterHistory("77");
-        sentWith("getmisregistroscontactos", "IDSocio", "77");
+        has(sent("getmisregistroscontactos"), "IDSocio", "77");
         assertEquals(ClubTestSupport.JSON.readTree(history), stored(ClubContext.KEY_CONTACTS_REGISTER));
         assertNotNull(client.getConfigVaccine("77"));
-        sentWith("getconfiguracionvacunacionv2", "IDSocio", "77");
+        has(sent("getconfiguracionvacunacionv2"), "IDSocio", "77");
         assertNotNull(client.getInfoUserVaccine("88"));
-        sentWith("getinformacionvacunacionv2", "IDSocio", "88");
-        two(ClubVaccineBrand.class, client.getVaccineBrands());
-        sentWith("getvacunasv2", "IDSocio", "1001");
+        has(sent("getinformacionvacunacionv2"), "IDSocio", "88");
+        items(2, ClubVaccineBrand.class, client.getVaccineBrands());
+        has(sent("getvacunasv2"), "IDSocio", "1001");
 
         refused("getmisdiagnosticos", () -> client.getDiagnosicHistory("77"));
         refused("getmisregistroscontactos", () -> client.getContactsRegisterHistory("77"));

@@ -1,7 +1,5 @@
 package clubs.zerotwo.com.miclubapp.net;
 
-import static clubs.zerotwo.com.miclubapp.net.MyReservationsAndPaymentTest.has;
-import static clubs.zerotwo.com.miclubapp.net.MyReservationsAndPaymentTest.items;
 import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;

@@ -1,10 +1,5 @@
 package clubs.zerotwo.com.miclubapp.net;
 
-import static clubs.zerotwo.com.miclubapp.net.MyReservationsAndPaymentTest.form;
-import static clubs.zerotwo.com.miclubapp.net.MyReservationsAndPaymentTest.has;
-import static clubs.zerotwo.com.miclubapp.net.MyReservationsAndPaymentTest.items;
-import static clubs.zerotwo.com.miclubapp.net.MyReservationsAndPaymentTest.okEnvelope;
-import static clubs.zerotwo.com.miclubapp.net.MyReservationsAndPaymentTest.posted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -102,7 +97,7 @@ public class ReservationPartnersAndCaddiesTest extends ClientTestBase {
         items(3, ServiceCategoryCaddie.class, client.getCategoriesCadies("2024-05-01", "S1", "CS1", "MS1"));
         has(sent("getcategoriascaddies"), "reservationDate", "2024-05-01", "idService", "S1");
         okEnvelope(client.sendPostPayCaddieAction(form("prereservacaddie")), CaddiePreReservationResponse.class);
-        posted(sent("prereservacaddie"), "valor", "5000");
+        posted(sent("prereservacaddie"), "campo", "x");
     }
 
     @Test // J23

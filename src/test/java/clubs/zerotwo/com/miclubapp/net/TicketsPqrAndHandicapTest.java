@@ -7,15 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import org.junit.Test;
 
 import clubs.zerotwo.com.miclubapp.wrappers.ClubServerResponse;
-import clubserver.ClubServer;
 
 /** J26–J28: ticket books, PQR, Fedegolf handicap. */
 public class TicketsPqrAndHandicapTest extends ClientTestBase {
-
-    /** Asserts the request's key/value pairs. */
-    static void has(ClubServer.Request request, String... pairs) {
-        for (int i = 0; i < pairs.length; i += 2) assertEquals(pairs[i], pairs[i + 1], request.get(pairs[i]));
-    }
 
     // J26
     @Test

@@ -1,13 +1,10 @@
 package clubs.zerotwo.com.miclubapp.net;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
 import org.junit.Test;
-
-import java.util.List;
 
 import clubs.zerotwo.com.miclubapp.wrappers.candidates.ClubCandidate;
 import clubs.zerotwo.com.miclubapp.wrappers.jobvacancies.JobVacancy;
@@ -20,24 +17,9 @@ import clubs.zerotwo.com.miclubapp.wrappers.workingaid.WorkingAid;
 import clubs.zerotwo.com.miclubapp.wrappers.workingaid.WorkingAidAppovalRequest;
 import clubs.zerotwo.com.miclubapp.wrappers.workingaid.WorkingAidRejectType;
 import clubs.zerotwo.com.miclubapp.wrappers.workingaid.WorkingAidsMyRequest;
-import clubserver.ClubServer;
 
 /** J38–J41: working aids & tools, lost & found, job vacancies & candidates, valet parking. */
 public class WorkAidsLostFoundJobsTest extends ClientTestBase {
-
-    /** Two items; FIRST has only its first item, so a non-null result is data.get(0). */
-    static final String TWO = "[{}, {}]", FIRST = "[{}, null]";
-
-    static void two(Class<?> type, List<?> items) {
-        assertEquals(2, items.size());
-        for (Object item : items) assertEquals(type, item.getClass());
-    }
-
-    /** The last request for the action carries these key, value pairs. */
-    void sentWith(String action, String... pairs) {
-        ClubServer.Request request = sent(action);
-        for (int i = 0; i < pairs.length; i += 2) assertEquals(pairs[i], pairs[i + 1], request.get(pairs[i]));
-    }
 
     // J38
     @Test
@@ -47,16 +29,16 @@ public class WorkAidsLostFoundJobsTest extends ClientTestBase {
         for (String action : new String[] {"getauxilios", "getauxiliosjefe", "getmisauxilios", "gettiporechazo", "getdotacion"}) ok(action, TWO);
 
         assertNotNull(client.getConfigWorkingAid("getconfigauxilio", "3"));
-        two(WorkingAid.class, client.getWorkingAids("getauxilios", "3"));
-        two(WorkingAidAppovalRequest.class, client.getWorkingAidRequest("getauxiliosjefe", "3"));
-        two(WorkingAidsMyRequest.class, client.getMyWorkingAidsRequest("getmisauxilios", "3"));
+        items(2, WorkingAid.class, client.getWorkingAids("getauxilios", "3"));
+        items(2, WorkingAidAppovalRequest.class, client.getWorkingAidRequest("getauxiliosjefe", "3"));
+        items(2, WorkingAidsMyRequest.class, client.getMyWorkingAidsRequest("getmisauxilios", "3"));
         for (String action : new String[] {"getconfigauxilio", "getauxilios", "getauxiliosjefe", "getmisauxilios"}) {
-            sentWith(action, "idModule", "3", "IDEmpleado", "1001", "TipoApp", "Empleado");
+            has(sent(action), "idModule", "3", "IDEmpleado", "1001", "TipoApp", "Empleado");
         }
-        two(WorkingAidRejectType.class, client.getWorkingAidRejectTypes("gettiporechazo", "44", "3"));
-        sentWith("gettiporechazo", "idRequest", "44", "idClubDirectory", "3", "IDClub", "17", "IDEmpleado", "1001");
-        two(ClubWorkingToolResponse.class, client.getWorkingTools(activity(), "77"));
-        sentWith("getdotacion", "IDEmpleado", "77");
+        items(2, WorkingAidRejectType.class, client.getWorkingAidRejectTypes("gettiporechazo", "44", "3"));
+        has(sent("gettiporechazo"), "idRequest", "44", "idClubDirectory", "3", "IDClub", "17", "IDEmpleado", "1001");
+        items(2, ClubWorkingToolResponse.class, client.getWorkingTools(activity(), "77"));
+        has(sent("getdotacion"), "IDEmpleado", "77");
     }
 
     // J39
@@ -69,13 +51,13 @@ public class WorkAidsLostFoundJobsTest extends ClientTestBase {
         Activity activity = activity();
 
         assertNotNull(client.getMissingObjConfiguration(activity, "mk"));
-        sentWith("getconfiguracionobjetosperdidos", "IDSocio", "mk");
-        two(MissingObjCategory.class, client.getCategoriesMissingObj(activity, "mk"));
-        sentWith("getcategoriaobjetosperdidos", "IDSocio", "mk");
-        two(MissingObj.class, client.getMissingObj(activity, "mk", "5", "fecha", "1001"));
-        sentWith("getobjetosperdidos", "idCategory", "5", "mobileKey", "mk", "order", "fecha", "IDSocio", "1001", "IDClub", "17");
-        two(MissingObj.class, client.getMemberMissingRequests(activity, "mk"));
-        sentWith("getmissolictudesobjetosperdidos", "IDSocio", "mk");
+        has(sent("getconfiguracionobjetosperdidos"), "IDSocio", "mk");
+        items(2, MissingObjCategory.class, client.getCategoriesMissingObj(activity, "mk"));
+        has(sent("getcategoriaobjetosperdidos"), "IDSocio", "mk");
+        items(2, MissingObj.class, client.getMissingObj(activity, "mk", "5", "fecha", "1001"));
+        has(sent("getobjetosperdidos"), "idCategory", "5", "mobileKey", "mk", "order", "fecha", "IDSocio", "1001", "IDClub", "17");
+        items(2, MissingObj.class, client.getMemberMissingRequests(activity, "mk"));
+        has(sent("getmissolictudesobjetosperdidos"), "IDSocio", "mk");
     }
 
     // J40
@@ -87,13 +69,13 @@ public class WorkAidsLostFoundJobsTest extends ClientTestBase {
         ok("getpostulados", TWO);
 
         assertNotNull(client.getJobObjConfiguration("getconfiguracionempleos", "77"));
-        sentWith("getconfiguracionempleos", "IDSocio", "77");
-        two(JobVacancy.class, client.getJobsUser("getempleos", "77"));
-        sentWith("getempleos", "IDSocio", "77");
+        has(sent("getconfiguracionempleos"), "IDSocio", "77");
+        items(2, JobVacancy.class, client.getJobsUser("getempleos", "77"));
+        has(sent("getempleos"), "IDSocio", "77");
         assertNotNull(client.getCandidatesConfig());
-        sentWith("getconfiguracionpostulados", "IDSocio", "1001");
-        two(ClubCandidate.class, client.getCandidates("9"));
-        sentWith("getpostulados", "IDSocio", "9");
+        has(sent("getconfiguracionpostulados"), "IDSocio", "1001");
+        items(2, ClubCandidate.class, client.getCandidates("9"));
+        has(sent("getpostulados"), "IDSocio", "9");
     }
 
     // J41
@@ -103,11 +85,11 @@ public class WorkAidsLostFoundJobsTest extends ClientTestBase {
         ok("getconfiguracionvalet", FIRST);
         ok("getvehiculoregistradosocio", TWO);
 
-        two(ClubReqVehicle.class, client.getVehicles(activity(), "R1"));
-        sentWith("getsolicitudentrega", "IDSocio", "1001", "registerId", "R1");
+        items(2, ClubReqVehicle.class, client.getVehicles(activity(), "R1"));
+        has(sent("getsolicitudentrega"), "IDSocio", "1001", "registerId", "R1");
         assertNotNull(client.getParkingConfig());
-        sentWith("getconfiguracionvalet", "IDSocio", "1001");
-        two(ClubMemberVehicle.class, client.getVehiclesMember(activity(), "77"));
-        sentWith("getvehiculoregistradosocio", "IDSocio", "77");
+        has(sent("getconfiguracionvalet"), "IDSocio", "1001");
+        items(2, ClubMemberVehicle.class, client.getVehiclesMember(activity(), "77"));
+        has(sent("getvehiculoregistradosocio"), "IDSocio", "77");
     }
 }
