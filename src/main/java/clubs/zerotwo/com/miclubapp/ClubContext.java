@@ -89,10 +89,9 @@ public class ClubContext {
         return Locale.getDefault().getLanguage();
     }
 
-    /** The stored member, read through the given context's preferences, or the app's when null. */
+    /** The stored member. Callers pass null: the session is the app's, whatever the context. */
     public ClubMember getMemberInfo(Context context) {
-        return context == null ? readObject(KEY_MEMBER, ClubMember.class)
-                : new ClubContext(context).getMemberInfo(null);
+        return readObject(KEY_MEMBER, ClubMember.class);
     }
 
     public void writeMemberInfo(ClubMember member) {
