@@ -8321,11 +8321,10 @@ public class ClubServiceClient {
             ClubApplication mApp = (ClubApplication) activity.getApplication();
             ClubContext context = mApp.getContext();
             try {
-                // This operation takes the survey id first and the action name fourth, unlike the
-                // member-action calls, so the arguments cannot be reordered to match the other
-                // calls.
-                String respJson = proxy.getPollsVotings(idSurvey,
-                        context.getKeyParamWSUserId(), key, serverActionPollConfig,
+                // Same argument order as the other getPollsVotings calls: action first, survey id
+                // fourth.
+                String respJson = proxy.getPollsVotings(serverActionPollConfig,
+                        context.getKeyParamWSUserId(), key, idSurvey,
                         context.getCurrentIdClub(), "223", serverDeviceValue,
                         context.getUserType());
                 if (respJson != null && !TextUtils.isEmpty(respJson)) {

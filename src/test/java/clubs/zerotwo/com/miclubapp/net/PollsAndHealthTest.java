@@ -13,6 +13,7 @@ import org.junit.function.ThrowingRunnable;
 import clubs.zerotwo.com.miclubapp.ClubContext;
 import clubs.zerotwo.com.miclubapp.ClubTestSupport;
 import clubs.zerotwo.com.miclubapp.wrappers.diagnosic.ClubDiagnosic;
+import clubs.zerotwo.com.miclubapp.wrappers.poll.ClubPollConfig;
 import clubs.zerotwo.com.miclubapp.wrappers.poll.ClubPollResponse;
 import clubs.zerotwo.com.miclubapp.wrappers.poll.PollHistory;
 import clubs.zerotwo.com.miclubapp.wrappers.poll.VotingHistory;
@@ -36,7 +37,6 @@ public class PollsAndHealthTest extends ClientTestBase {
         ok("getotpencuesta", "{}");
         ok("getconfiguracionvotacion", FIRST);
         ok("getconfiguracionencuesta", FIRST);
-        ok("8", FIRST); // getConfigPoll's action slot: oddities.md item 2
         ok("getmisencuestas", TWO);
         ok("getmisvotaciones", TWO);
         ok("validarregistroencuestausuario", "{}");
@@ -47,7 +47,8 @@ public class PollsAndHealthTest extends ClientTestBase {
         assertNotNull(client.getPollOtpConfig(activity, "c1", "", "getotpencuesta"));
         assertNotNull(client.getConfigVoting(activity, "77"));
         has(sent("getconfiguracionvotacion"), "IDSocio", "77");
-        assertNotNull(client.getConfigPoll(activity, "77", "8"));
+        is(ClubPollConfig.class, client.getConfigPoll(activity, "77", "8"));
+        has(sent("getconfiguracionencuesta"), "IDSocio", "77", "searchString", "8");
         items(2, PollHistory.class, client.getPollsHistory("getmisencuestas", "2024-03-01", "2"));
         has(sent("getmisencuestas"), "pollOption", "2", "dateString", "2024-03-01", "IDSocio", "1001");
         items(2, VotingHistory.class, client.getVotingHistory("getmisvotaciones", "2024-03-01"));
