@@ -286,7 +286,7 @@ public interface ClubServiceRestPort extends RestClientRootUrl, RestClientSuppor
     @Get("?action={action}&IDClub={idClub}&memberIdDate={memberIdDate}&idMember={idMember}&codeReservation={codeReservation}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={userType}")
     String getServerMemberActionIdReservationIDConsult(@Path String action, @Path String idClub, @Path String memberIdDate, @Path String idMember, @Path String codeReservation, @Path String appVersion, @Path String device, @Path String userType);
 
-    @Get("?action={pIDMember}&pModuleId={pModuleId}&IDClub={idClub}&pRelUser={pRelUser}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={userType}")
+    @Get("?action=getmiseventos&idMember={pIDMember}&pModuleId={pModuleId}&IDClub={idClub}&pRelUser={pRelUser}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={userType}")
     String getServerMemberActionModuleID(@Path String pIDMember, @Path String pModuleId, @Path String idClub, @Path String pRelUser, @Path String appVersion, @Path String device, @Path String userType);
 
     @Get("?action={action}&IDClub={idClub}&{keyParamWSUserId}={v}&type={type}&AppVersion={appVersion}&Dispositivo={device}&TipoApp={userType}")

@@ -39,8 +39,8 @@ public class EventsAndDirectoryTest extends ClientTestBase {
         is(EventConfig.class, client.getEventConfig("getconfiguracioneventos", "1001", "m3"));
         items(3, ClubEvents.class, client.getEvents("geteventos", "1001", "SECTION_USER_ID", "2024-05-01", null, "m3"));
         has(sent("geteventos"), "sSectionId", "", "sTypeFilter", "", "eventDateValue", "2024-05-01", "moduleKey", "m3", "IDSocio", "1001");
-        items(2, ClubMyEvent.class, client.getUserEvents("getmiseventos", "rel", "m3"));
-        has(sent("getmiseventos"), "pRelUser", "rel", "pModuleId", "m3");
+        items(2, ClubMyEvent.class, client.getUserEvents("M-77", "rel", "m3"));
+        has(sent("getmiseventos"), "idMember", "M-77", "pRelUser", "rel", "pModuleId", "m3");
 
         var pay = client.sendPostPayEventAction(app, form("pagoevento"));
         assertTrue(pay.status);
