@@ -4,7 +4,6 @@ import static clubs.zerotwo.com.miclubapp.ClubTestSupport.reply;
 import static clubs.zerotwo.com.miclubapp.ClubTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,16 +175,19 @@ public class CardScreenTest extends ClubTestSupport {
     }
 
     @Test
-    public void aFailedOrUnansweredFetchLeavesNoCardsAndHidesTheLoadingView() throws Exception {
+    public void aFailedOrUnansweredFetchShowsTheStoredMemberAloneAndHidesTheLoadingView() throws Exception {
+        // The stored member has no family list: the member's own card is still shown.
         openWith("{\"success\": false, \"message\": \"no\"}", "{\"success\": false, \"message\": \"no\"}");
-        assertNull(fragment.getViewPager().getAdapter());
+        assertEquals(1, fragment.getViewPager().getAdapter().getCount());
+        assertEquals("Laura", text(page(0), R.id.memberName));
         assertEquals(View.GONE, fragment.getMServiceProgressView().getVisibility());
         assertEquals(View.VISIBLE, fragment.getParentLayout().getVisibility());
 
         server.stop();
         open();
-        waitUntil(() -> fragment.getMServiceProgressView().getVisibility() == View.GONE);
-        assertNull(fragment.getViewPager().getAdapter());
+        waitUntil(() -> fragment.getViewPager().getAdapter() != null);
+        assertEquals(1, fragment.getViewPager().getAdapter().getCount());
+        assertEquals(View.GONE, fragment.getMServiceProgressView().getVisibility());
         assertEquals(View.VISIBLE, fragment.getParentLayout().getVisibility());
     }
 

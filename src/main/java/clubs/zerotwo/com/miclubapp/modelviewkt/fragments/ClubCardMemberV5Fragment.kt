@@ -136,6 +136,7 @@ class ClubCardMemberV5Fragment : KTBaseFragment() {
                     showLoading(false)
                     if (prestadoresResult.success) {
                         if (prestadoresResult.response == null) {
+                            onReadyMemberInfo()
                             return
                         }
                         // Converts the server model into the ClubMember wrapper that the pager
@@ -156,7 +157,7 @@ class ClubCardMemberV5Fragment : KTBaseFragment() {
     /**
      * Rebuilds the pager from the member and configuration cached in mContext. The list always
      * starts with the main member at index 0 and is followed by the family members in their stored
-     * order. If the family list is null, no adapter is set.
+     * order. If the family list is null, the main member's card is shown alone.
      */
     private fun setupMemberInfo() {
         // Returns early when the fragment is detached, because an async callback can arrive after
@@ -170,7 +171,7 @@ class ClubCardMemberV5Fragment : KTBaseFragment() {
         val me = this.member ?: return
 
         if (me.mFamilyMembers == null) {
-            return
+            me.mFamilyMembers = ArrayList()
         }
         this.allMembers = ArrayList()
 
@@ -230,6 +231,9 @@ class ClubCardMemberV5Fragment : KTBaseFragment() {
                         // Caches the configuration in mContext, which is where setupMemberInfo
                         // later reads it from.
                         mContext!!.writeConfigMemberCardV5(prestadoresResult.response!!)
+                        // Rebuilds the pages when the member request finished first and they were
+                        // built without this configuration.
+                        if (allMembers != null) setupMemberInfo()
                     }
                 }
             }
@@ -406,13 +410,14 @@ class ClubCardMemberV5Fragment : KTBaseFragment() {
                         }
 
                         override fun onLoadingFailed(imageUri: String, view: View, failReason: FailReason) {
-
+                            progressBarCode!!.visibility = View.GONE
                         }
 
                         override fun onLoadingComplete(imageUri: String, view: View, loadedImage: Bitmap) {
                             // Resizes the barcode only after the bitmap has loaded, using the
                             // qrSizePercent setting.
                             scaleImagePercentBarCode(view)
+                            progressBarCode!!.visibility = View.GONE
                         }
 
                         override fun onLoadingCancelled(imageUri: String, view: View) {
