@@ -5050,11 +5050,9 @@ public class ClubServiceClient {
 					});
 
 					if (lstResponse.status) {
-						if (lstResponse.data != null) {
+						if (lstResponse.data != null && !lstResponse.data.isEmpty()) {
 
-						    // If the list is present but empty, get(0) throws
-						    // IndexOutOfBoundsException, which the generic catch below turns into
-						    // TimeOutException.
+						    // An empty list, as for an unknown card, gives null like a missing one.
 						    return  lstResponse.data.get(0);
 						}
 					}else{
@@ -8642,6 +8640,7 @@ public class ClubServiceClient {
                 }
             } catch (JsonProcessingException e) {
                 // an unparsable response yields null
+                Log.d("json_Error", e.toString());
             } catch (IOException e) {
                 throw e;
             } catch (ServerDataException e) {
@@ -9231,8 +9230,8 @@ public class ClubServiceClient {
                     clubContext.writeDiagnosic(clubServerResponse.data);
                 }
             } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
             } catch (IOException e) {
-                // A JSON error is dropped silently, without a log line.
                 throw e;
             } catch (ServerDataException e) {
                 throw e;
@@ -9271,6 +9270,7 @@ public class ClubServiceClient {
                     return clubServerResponse.data.get(0);
                 }
             } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
             } catch (IOException e) {
                 throw e;
             } catch (ServerDataException e) {
@@ -9468,8 +9468,8 @@ public class ClubServiceClient {
                     clubContext.writeContactsRegister(clubServerResponse.data);
                 }
             } catch (JsonProcessingException e) {
+                Log.d("json_Error", e.toString());
             } catch (IOException e) {
-                // Here too a JSON error is dropped without logging.
                 throw e;
             } catch (ServerDataException e) {
                 throw e;
@@ -11113,10 +11113,11 @@ public class ClubServiceClient {
                 }
             }
 
-        } catch (JsonProcessingException ignored) {
+        } catch (JsonProcessingException e1) {
+            Log.d("json_Error", e1.toString());
         }catch (IOException e2){
             // Plain IO errors are rethrown. JSON errors were already caught just above and are
-            // swallowed, because the more specific catch wins.
+            // logged, because the more specific catch wins.
             throw e2;
         }catch (ServerDataException e2){
             throw e2;
@@ -11124,8 +11125,7 @@ public class ClubServiceClient {
             throw new TimeOutException();
         }
 
-        // Reached on a null mapper, an empty body, or a JSON parse error, which in this method is
-        // dropped without even a log line.
+        // Reached on a null mapper, an empty body, or a JSON parse error.
         return null;
     }
 
