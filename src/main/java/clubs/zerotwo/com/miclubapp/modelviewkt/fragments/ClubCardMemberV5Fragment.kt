@@ -82,8 +82,8 @@ class ClubCardMemberV5Fragment : KTBaseFragment() {
         // them straight away.
         val view = inflater.inflate(R.layout.fragment_card_member_v5, container, false)
 
-        this.parentLayout = view.findViewById<View>(R.id.parentLayout) as ViewGroup
-        this.mServiceProgressView = view.findViewById<View>(R.id.mServiceProgressView) as ProgressBar
+        this.parentLayout = view.findViewById(R.id.parentLayout)
+        this.mServiceProgressView = view.findViewById(R.id.mServiceProgressView)
         this.viewPager = view.findViewById(R.id.viewPager)
 
         init()
@@ -105,8 +105,7 @@ class ClubCardMemberV5Fragment : KTBaseFragment() {
 
         // generalService is null until this line, and both getConfiguration and getMemberData
         // return early while it is null.
-        val con = MiClubService.create(this.activity)
-        this.generalService = UserRepository(con, ClubApplication.getAndContext())
+        this.generalService = UserRepository(MiClubService.create(this.activity), ClubApplication.getAndContext())
 
         getConfiguration()
     }
@@ -132,16 +131,16 @@ class ClubCardMemberV5Fragment : KTBaseFragment() {
         this.generalService?.getInfoMember(
             member!!.idMember,
             object : ResultCallBack<KTServerResponse<KTClubMember>> {
-                override fun onResult(prestadoresResult: KTServerResponse<KTClubMember>) {
+                override fun onResult(result: KTServerResponse<KTClubMember>) {
                     showLoading(false)
-                    if (prestadoresResult.success) {
-                        if (prestadoresResult.response == null) {
+                    if (result.success) {
+                        if (result.response == null) {
                             onReadyMemberInfo()
                             return
                         }
                         // Converts the server model into the ClubMember wrapper that the pager
                         // adapter uses.
-                        member = prestadoresResult.response!!.toClubMember()
+                        member = result.response!!.toClubMember()
                         if (changePhoto && mlistener != null) {
                             mlistener?.onRefreshMemberInfo()
                         }
@@ -179,8 +178,7 @@ class ClubCardMemberV5Fragment : KTBaseFragment() {
         // only on the first page.
         allMembers!!.add(me)
 
-        val wraFamilyMembers = me.mFamilyMembers
-        if (!wraFamilyMembers.isEmpty()) {
+        if (!me.mFamilyMembers.isEmpty()) {
             allMembers!!.addAll(me.mFamilyMembers)
         }
 
@@ -216,21 +214,21 @@ class ClubCardMemberV5Fragment : KTBaseFragment() {
         this.showLoading(true)
         this.generalService?.getConfigurationCardMemberV5(object :
             ResultCallBack<KTServerResponse<CardMemberV5Configuration>> {
-            override fun onResult(prestadoresResult: KTServerResponse<CardMemberV5Configuration>) {
+            override fun onResult(result: KTServerResponse<CardMemberV5Configuration>) {
                 // Hides the loading indicator when the configuration result arrives, whether or
                 // not the request succeeded.
                 showLoading(false)
-                if (prestadoresResult.success) {
-                    if (prestadoresResult.response == null) {
+                if (result.success) {
+                    if (result.response == null) {
                         return
                     }
 
-                    this@ClubCardMemberV5Fragment.configuration = prestadoresResult.response
+                    this@ClubCardMemberV5Fragment.configuration = result.response
 
                     if (mContext != null) {
                         // Caches the configuration in mContext, which is where setupMemberInfo
                         // later reads it from.
-                        mContext!!.writeConfigMemberCardV5(prestadoresResult.response!!)
+                        mContext!!.writeConfigMemberCardV5(result.response!!)
                         // Rebuilds the pages when the member request finished first and they were
                         // built without this configuration.
                         if (allMembers != null) setupMemberInfo()
@@ -275,10 +273,9 @@ class ClubCardMemberV5Fragment : KTBaseFragment() {
 
             }
 
-            val scr = this.getWidthScreenPx()
             val params = barCodeImage.layoutParams
             // For example, a 1080 px screen with "80" gives 1080 × 80 / 100 = 864 px.
-            params.width = (scr.toDouble() * percentImage / 100).toInt()
+            params.width = (this.getWidthScreenPx().toDouble() * percentImage / 100).toInt()
             barCodeImage.layoutParams = params
         }
     }
@@ -310,7 +307,7 @@ class ClubCardMemberV5Fragment : KTBaseFragment() {
          * and isViewFromObject can compare and remove it directly.
          */
         override fun instantiateItem(collection: ViewGroup, position: Int): Any {
-            val layout = LayoutInflater.from(visualContext).inflate(R.layout.item_card_member_v5, collection, false) as ViewGroup
+            val layout = LayoutInflater.from(visualContext).inflate(R.layout.item_card_member_v5, collection, false)
 
             val parentLayout: RelativeLayout? = layout.findViewById(R.id.parentLayout)
             val scrollView: ScrollView? = layout.findViewById(R.id.scrollView11)
@@ -364,14 +361,12 @@ class ClubCardMemberV5Fragment : KTBaseFragment() {
             // then the empty thumbnail.
             if (configuration?.headerLogoClub.isNullOrEmpty()) {
                 if (!TextUtils.isEmpty(this@ClubCardMemberV5Fragment.urlLogo)) {
-                    val picasso = Picasso.with(this@ClubCardMemberV5Fragment.activity)
-                    picasso.load(this@ClubCardMemberV5Fragment.urlLogo).into(logoHeader)
+                    Picasso.with(this@ClubCardMemberV5Fragment.activity).load(this@ClubCardMemberV5Fragment.urlLogo).into(logoHeader)
                 } else {
                     logoHeader!!.setImageDrawable(this@ClubCardMemberV5Fragment.resources.getDrawable(R.drawable.thumbail_empty))
                 }
             } else {
-                val picasso = Picasso.with(this@ClubCardMemberV5Fragment.activity)
-                picasso.load(configuration?.headerLogoClub).into(logoHeader)
+                Picasso.with(this@ClubCardMemberV5Fragment.activity).load(configuration?.headerLogoClub).into(logoHeader)
             }
 
             // Only the first page, the main member, can open the photo-change screen.
