@@ -1530,7 +1530,7 @@ public class ClubServiceClient {
                     // than failing.
                     if (mMapper != null) {
                         //Read response JSON value
-                        ClubServerResponse<List<ClubRestaurant>> apiServer = mMapper.readValue(
+                        ClubServerResponse<List<ClubRestaurant>> serverResponse = mMapper.readValue(
                                 response,
                                 new TypeReference<ClubServerResponse<List<ClubRestaurant>>>() {
                                 });
@@ -1538,13 +1538,13 @@ public class ClubServiceClient {
                         // builds ClubRestaurant objects instead of plain maps. A false status
                         // turns the server message into a ServerDataException; for a message
                         // "closed" the text is serverErrorResponse, a space, then "closed".
-                        if (apiServer.status == false)
-                            throw new ServerDataException(serverErrorResponse + " " + apiServer.message);
+                        if (serverResponse.status == false)
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         else {
                             // A successful reply without data skips this return and ends at return
                             // null below, unlike getDates, which throws in that case.
-                            if (apiServer.data != null) {
-                                return apiServer.data;
+                            if (serverResponse.data != null) {
+                                return serverResponse.data;
                             }
                         }
                     }
@@ -1598,20 +1598,20 @@ public class ClubServiceClient {
                 if (response != null && !TextUtils.isEmpty(response)) {
                     if (mMapper != null) {
                         // Read response JSON value
-                        ClubServerResponse<EventConfig> apiServer = mMapper.readValue(
+                        ClubServerResponse<EventConfig> serverResponse = mMapper.readValue(
                                 response,
                                 new TypeReference<ClubServerResponse<EventConfig>>() {
                                 });
                         // The status is checked before the data, so a failed reply throws even if
                         // it also carries data.
-                        if (apiServer.status == false)
-                            throw new ServerDataException(serverErrorResponse + " " + apiServer.message);
+                        if (serverResponse.status == false)
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         else {
-                            if (apiServer.data != null) {
+                            if (serverResponse.data != null) {
                                 // A true status with null data skips this return and ends in
                                 // return null, so callers must check for null even after a
                                 // successful reply.
-                                return apiServer.data;
+                                return serverResponse.data;
                             }
                         }
                     }
@@ -1672,16 +1672,16 @@ public class ClubServiceClient {
                 if (response != null && !TextUtils.isEmpty(response)) {
                     if (mMapper != null) {
                         // Read response JSON value
-                        ClubServerResponse<List<ClubEvents>> apiServer = mMapper.readValue(
+                        ClubServerResponse<List<ClubEvents>> serverResponse = mMapper.readValue(
                                 response,
                                 new TypeReference<ClubServerResponse<List<ClubEvents>>>() {
                                 });
                         // The data is returned as is, so a successful reply without data yields
                         // null, while an empty list stays an empty list.
-                        if (apiServer.status == false)
-                            throw new ServerDataException(serverErrorResponse + " " + apiServer.message);
+                        if (serverResponse.status == false)
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         else
-                            return apiServer.data;
+                            return serverResponse.data;
                     }
                 }
                 return null;
@@ -1740,15 +1740,15 @@ public class ClubServiceClient {
                 if (response != null && !TextUtils.isEmpty(response)) {
                     if (mMapper != null) {
                         // Read response JSON value
-                        ClubServerResponse<List<ClubGallery>> apiServer = mMapper.readValue(
+                        ClubServerResponse<List<ClubGallery>> serverResponse = mMapper.readValue(
                                 response,
                                 new TypeReference<ClubServerResponse<List<ClubGallery>>>() {
                                 });
                         // A false status throws before the data is read, whatever the data holds.
-                        if (apiServer.status == false)
-                            throw new ServerDataException(serverErrorResponse + " " + apiServer.message);
+                        if (serverResponse.status == false)
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         else
-                            return apiServer.data;
+                            return serverResponse.data;
                     }
                 }
                 return null;
@@ -1790,16 +1790,16 @@ public class ClubServiceClient {
                 if (response != null && !TextUtils.isEmpty(response)) {
                     if (mMapper != null) {
                         // Read response JSON value
-                        ClubServerResponse<List<ClubContact>> apiServer = mMapper.readValue(
+                        ClubServerResponse<List<ClubContact>> serverResponse = mMapper.readValue(
                                 response,
                                 new TypeReference<ClubServerResponse<List<ClubContact>>>() {
                                 });
                         // Success returns the parsed list directly, so a reply without data gives
                         // null.
-                        if (apiServer.status == false)
-                            throw new ServerDataException(serverErrorResponse + " " + apiServer.message);
+                        if (serverResponse.status == false)
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         else
-                            return apiServer.data;
+                            return serverResponse.data;
                     }
                 }
                 return null;
@@ -1838,16 +1838,16 @@ public class ClubServiceClient {
                 if (response != null && !TextUtils.isEmpty(response)) {
                     if (mMapper != null) {
                         // Read response JSON value
-                        ClubServerResponse<List<ClubGuestMember>> apiServer = mMapper.readValue(
+                        ClubServerResponse<List<ClubGuestMember>> serverResponse = mMapper.readValue(
                                 response,
                                 new TypeReference<ClubServerResponse<List<ClubGuestMember>>>() {
                                 });
                         // The guest list is returned as parsed, null when the server sends no
                         // data.
-                        if (apiServer.status == false)
-                            throw new ServerDataException(serverErrorResponse + " " + apiServer.message);
+                        if (serverResponse.status == false)
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         else
-                            return apiServer.data;
+                            return serverResponse.data;
                     }
                 }
                 return null;
@@ -1887,16 +1887,16 @@ public class ClubServiceClient {
                 if (response != null && !TextUtils.isEmpty(response)) {
                     if (mMapper != null) {
                         // Read response JSON value
-                        ClubServerResponse<List<ClubGuestMember>> apiServer = mMapper.readValue(
+                        ClubServerResponse<List<ClubGuestMember>> serverResponse = mMapper.readValue(
                                 response,
                                 new TypeReference<ClubServerResponse<List<ClubGuestMember>>>() {
                                 });
                         // A false status throws before any list is returned, so the caller never
                         // receives a partial list from a failed reply.
-                        if (apiServer.status == false)
-                            throw new ServerDataException(serverErrorResponse + " " + apiServer.message);
+                        if (serverResponse.status == false)
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         else
-                            return apiServer.data;
+                            return serverResponse.data;
                     }
                 }
                 return null;
@@ -1936,16 +1936,16 @@ public class ClubServiceClient {
                 if (response != null && !TextUtils.isEmpty(response)) {
                     if (mMapper != null) {
                         // Read response JSON value
-                        ClubServerResponse apiServer = mMapper.readValue(
+                        ClubServerResponse serverResponse = mMapper.readValue(
                                 response,
                                 new TypeReference<ClubServerResponse>() {
                                 });
                         // With the raw type, data has no declared element type, so Jackson fills
                         // it with plain JSON values such as maps and lists.
-                        if (apiServer.status == false)
-                            throw new ServerDataException(serverErrorResponse + " " + apiServer.message);
+                        if (serverResponse.status == false)
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         else
-                            return apiServer;
+                            return serverResponse;
                     }
                 }
                 return null;
@@ -1985,16 +1985,16 @@ public class ClubServiceClient {
                 if (response != null && !TextUtils.isEmpty(response)) {
                     if (mMapper != null) {
                         // Read response JSON value
-                        ClubServerResponse apiServer = mMapper.readValue(
+                        ClubServerResponse serverResponse = mMapper.readValue(
                                 response,
                                 new TypeReference<ClubServerResponse>() {
                                 });
                         // A true status returns the raw response itself, so a non-null result
                         // always means the server accepted the cancel.
-                        if (apiServer.status == false)
-                            throw new ServerDataException(serverErrorResponse + " " + apiServer.message);
+                        if (serverResponse.status == false)
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         else
-                            return apiServer;
+                            return serverResponse;
                     }
                 }
                 return null;
@@ -2038,15 +2038,15 @@ public class ClubServiceClient {
                 if (response != null && !TextUtils.isEmpty(response)) {
                     if (mMapper != null) {
                         //Read response JSON value
-                        ClubServerResponse<List<ClubResService>> apiServer = mMapper.readValue(
+                        ClubServerResponse<List<ClubResService>> serverResponse = mMapper.readValue(
                                 response,
                                 new TypeReference<ClubServerResponse<List<ClubResService>>>() {
                                 });
                         // On success the list is returned as parsed, so null data gives null.
-                        if (apiServer.status == false)
-                            throw new ServerDataException(serverErrorResponse + " " + apiServer.message);
+                        if (serverResponse.status == false)
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         else
-                            return apiServer.data;
+                            return serverResponse.data;
                     }
                 }
                 return null;
@@ -2087,16 +2087,16 @@ public class ClubServiceClient {
                 if (response != null && !TextUtils.isEmpty(response)) {
                     if (mMapper != null) {
                         //Read response JSON value
-                        ClubServerResponse<List<ClubFile>> apiServer = mMapper.readValue(
+                        ClubServerResponse<List<ClubFile>> serverResponse = mMapper.readValue(
                                 response,
                                 new TypeReference<ClubServerResponse<List<ClubFile>>>() {
                                 });
                         // A true status returns the document list as parsed, which may be null
                         // when the reply has no data.
-                        if (apiServer.status == false)
-                            throw new ServerDataException(serverErrorResponse + " " + apiServer.message);
+                        if (serverResponse.status == false)
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         else
-                            return apiServer.data;
+                            return serverResponse.data;
                     }
                 }
                 return null;
@@ -2139,14 +2139,14 @@ public class ClubServiceClient {
                 if (response != null && !TextUtils.isEmpty(response)) {
                     if (mMapper != null) {
                         //Read response JSON value
-                        ClubServerResponse<List<ClubResElement>> apiServer = mMapper.readValue(
+                        ClubServerResponse<List<ClubResElement>> serverResponse = mMapper.readValue(
                                 response,
                                 new TypeReference<ClubServerResponse<List<ClubResElement>>>() {
                                 });
-                        if (apiServer.status == false)
-                            throw new ServerDataException(serverErrorResponse + " " + apiServer.message);
+                        if (serverResponse.status == false)
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         else
-                            return apiServer.data;
+                            return serverResponse.data;
                     }
                 }
                 return null;
@@ -2192,20 +2192,20 @@ public class ClubServiceClient {
                 if (response != null && !TextUtils.isEmpty(response)) {
                     if (mMapper != null) {
                         //Read response JSON value
-                        ClubServerResponse<List<ClubResService>> apiServer = mMapper.readValue(
+                        ClubServerResponse<List<ClubResService>> serverResponse = mMapper.readValue(
                                 response,
                                 new TypeReference<ClubServerResponse<List<ClubResService>>>() {
                                 });
                         // Here a true status with null data is also an error and throws the same
                         // message-based ServerDataException, so a non-null return always has data.
-                        if (apiServer.status == false)
-                            throw new ServerDataException(serverErrorResponse + " " + apiServer.message);
-                        else if (apiServer.data != null) {
+                        if (serverResponse.status == false)
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                        else if (serverResponse.data != null) {
                             // The whole response is returned so callers keep the status and
                             // message alongside the list of dates.
-                            return apiServer;
+                            return serverResponse;
                         } else
-                            throw new ServerDataException(serverErrorResponse + " " + apiServer.message);
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                     }
                 }
                 return null;
@@ -2245,18 +2245,18 @@ public class ClubServiceClient {
                 if (response != null && !TextUtils.isEmpty(response)) {
                     if (mMapper != null) {
                         //Read response JSON value
-                        ClubServerResponse<List<ClubResFilterElementDate>> apiServer = mMapper.readValue(
+                        ClubServerResponse<List<ClubResFilterElementDate>> serverResponse = mMapper.readValue(
                                 response,
                                 new TypeReference<ClubServerResponse<List<ClubResFilterElementDate>>>() {
                                 });
                         // As in getDates, null data on a successful reply is treated as a server
                         // error, so callers get either data or an exception.
-                        if (apiServer.status == false)
-                            throw new ServerDataException(serverErrorResponse + " " + apiServer.message);
-                        else if (apiServer.data != null) {
-                            return apiServer;
+                        if (serverResponse.status == false)
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
+                        else if (serverResponse.data != null) {
+                            return serverResponse;
                         } else
-                            throw new ServerDataException(serverErrorResponse + " " + apiServer.message);
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                     }
                 }
                 return null;
@@ -2323,11 +2323,9 @@ public class ClubServiceClient {
         // returned.
         if( gContext != null ){
 
-            Context gContextApp = (Context)gContext;
-
             // The club id, web-service user key and user type are read at call time, so they
             // reflect whichever club the shared ClubContext holds at that moment.
-            ClubContext clubContext = ((ClubApplication)gContextApp.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
 
             // The order of the catch clauses matters. Jackson's JsonProcessingException is a
             // subtype of IOException, so it must be caught first to be logged instead of rethrown,
@@ -2420,11 +2418,9 @@ public class ClubServiceClient {
 
         if( gContext != null ){
 
-            Context gContextApp = (Context)gContext;
-
             // The club settings are read from the shared ClubContext on each call, the same way as
             // in getElementsDate.
-            ClubContext clubContext = ((ClubApplication)gContextApp.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
 
             try{
 
@@ -2505,9 +2501,7 @@ public class ClubServiceClient {
         List<ClubGolfCourseResElement> returnData = null;
         if( gContext != null ){
 
-            Context gContextApp = (Context)gContext;
-
-            ClubContext clubContext = ((ClubApplication)gContextApp.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
 
             //Temporal member data
             ClubMember tempMember = clubContext.getMemberInfo(null);
@@ -2582,10 +2576,8 @@ public class ClubServiceClient {
 
         if( gContext != null ){
 
-            Context gContextApp = (Context)gContext;
-
             // Only the club id, user type and web-service user key come from the context here.
-            ClubContext clubContext = ((ClubApplication)gContextApp.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
 
             try {
 
@@ -2663,9 +2655,7 @@ public class ClubServiceClient {
 
         if( gContext != null ) {
 
-            Context gContextApp = (Context)gContext;
-
-            ClubContext clubContext = ((ClubApplication)gContextApp.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
 
             //Temporal member data
             ClubMember tempMember = clubContext.getMemberInfo(null);
@@ -2748,9 +2738,7 @@ public class ClubServiceClient {
         List<ClubResHour> returnData = null;
         if( gContext != null ){
 
-            Context gContextApp = (Context)gContext;
-
-            ClubContext clubContext = ((ClubApplication)gContextApp.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
 
 
             //Temporal member data
@@ -2836,9 +2824,7 @@ public class ClubServiceClient {
         if( gContext != null ){
 
             //Get this App's specific data called context
-            Context gContextApp = (Context)gContext;
-
-            ClubContext clubContext = ((ClubApplication)gContextApp.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
 
             //Temporal member data
             ClubMember tempMember = clubContext.getMemberInfo(null);
@@ -2922,9 +2908,7 @@ public class ClubServiceClient {
 
         if( gContext != null ){
 
-            Context gContextApp = (Context)gContext;
-
-            ClubContext clubContext = ((ClubApplication)gContextApp.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
 
             //Temporal member data
             ClubMember tempMember = clubContext.getMemberInfo(null);
@@ -3007,9 +2991,7 @@ public class ClubServiceClient {
 
         if( gContext != null ){
 
-            Context gContextApp = (Context)gContext;
-
-            ClubContext clubContext = ((ClubApplication)gContextApp.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
 
             //Temporal member data
             ClubMember tempMember = clubContext.getMemberInfo(null);
@@ -3099,9 +3081,7 @@ public class ClubServiceClient {
         if( gContext != null ){
 
 
-            Context gContextApp = (Context)gContext;
-
-            ClubContext clubContext = ((ClubApplication)gContextApp.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
 
             //Temporary member data
             ClubMember tempMember = clubContext.getMemberInfo(null);
@@ -3188,9 +3168,7 @@ public class ClubServiceClient {
             if( gContext != null ){
 
                 //Get this App's specific data called context
-                Context gContextApp = (Context)gContext;
-
-                ClubContext clubContext = ((ClubApplication)gContextApp.getApplicationContext()).getContext();
+                ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
 
                 // Add the public values
                 params.add("IDClub",clubContext.getCurrentIdClub());
@@ -3363,9 +3341,7 @@ public class ClubServiceClient {
             if( gContext != null){
 
                 //Get this App's specific data called context
-                Context gContextApp = (Context)gContext;
-
-                ClubContext clubContext = ((ClubApplication)gContextApp.getApplicationContext()).getContext();
+                ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
 
                 // Add the public values
                 params.add("IDClub", clubContext.getCurrentIdClub());
@@ -4285,13 +4261,13 @@ public class ClubServiceClient {
                         // Jackson builds a List of ClubSubArea instead of a list of plain maps.
                         TypeReference<ClubServerResponse<List<ClubSubArea>>> typeRef = new TypeReference<ClubServerResponse<List<ClubSubArea>>>() {
                         };
-                        ClubServerResponse<List<ClubSubArea>> dashboard = mMapper.readValue(response, typeRef);
+                        ClubServerResponse<List<ClubSubArea>> serverResponse = mMapper.readValue(response, typeRef);
                         // A false status means the server refused the call; its message is carried
                         // to the caller inside the exception.
-                        if (dashboard.status) {
-                            return dashboard.data;
+                        if (serverResponse.status) {
+                            return serverResponse.data;
                         } else {
-                            throw new ServerDataException(serverErrorResponse + " " + dashboard.message);
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         }
                     }
                 }
@@ -4343,12 +4319,12 @@ public class ClubServiceClient {
                         // to this method.
                         TypeReference<ClubServerResponse<List>> typeRef = new TypeReference<ClubServerResponse<List>>() {
                         };
-                        ClubServerResponse<List> dashboard = mMapper.readValue(response, typeRef);
-                        if (dashboard.status) {
+                        ClubServerResponse<List> serverResponse = mMapper.readValue(response, typeRef);
+                        if (serverResponse.status) {
                             // Any true status counts, even when the data is null or empty.
                             return true;
                         } else {
-                            throw new ServerDataException(serverErrorResponse + " " + dashboard.message);
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         }
                     }
                 }
@@ -4401,20 +4377,20 @@ public class ClubServiceClient {
                     if (mMapper != null) {
                         TypeReference<ClubServerResponse<List<ClubReservationAssistantResponse>>> typeRef = new TypeReference<ClubServerResponse<List<ClubReservationAssistantResponse>>>() {
                         };
-                        ClubServerResponse<List<ClubReservationAssistantResponse>> dashboard = mMapper.readValue(response, typeRef);
-                        if (dashboard.status) {
-                            if (dashboard.data != null) {
+                        ClubServerResponse<List<ClubReservationAssistantResponse>> serverResponse = mMapper.readValue(response, typeRef);
+                        if (serverResponse.status) {
+                            if (serverResponse.data != null) {
                                 // Only the first wrapper is read. An empty data list makes get(0)
                                 // throw IndexOutOfBoundsException, which the generic handler
                                 // reports as TimeOutException.
-                                return dashboard.data.get(0).response;
+                                return serverResponse.data.get(0).response;
                             } else {
                                 // A true status with null data is treated as a server error, so
                                 // the caller gets a ServerDataException rather than null.
-                                throw new ServerDataException(serverErrorResponse + " " + dashboard.message);
+                                throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                             }
                         } else {
-                            throw new ServerDataException(serverErrorResponse + " " + dashboard.message);
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         }
                     }
                 }
@@ -4451,13 +4427,13 @@ public class ClubServiceClient {
                     if (mMapper != null) {
                         TypeReference<ClubServerResponse<List<ClubReservationMode>>> typeRef = new TypeReference<ClubServerResponse<List<ClubReservationMode>>>() {
                         };
-                        ClubServerResponse<List<ClubReservationMode>> dashboard = mMapper.readValue(response, typeRef);
-                        if (dashboard.status) {
+                        ClubServerResponse<List<ClubReservationMode>> serverResponse = mMapper.readValue(response, typeRef);
+                        if (serverResponse.status) {
                             // A true status with null data returns null, which looks the same to
                             // the caller as the no-reply and parse-error cases.
-                            return dashboard.data;
+                            return serverResponse.data;
                         } else {
-                            throw new ServerDataException(serverErrorResponse + " " + dashboard.message);
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         }
                     }
                 }
@@ -4502,19 +4478,19 @@ public class ClubServiceClient {
                     if (mMapper != null) {
                         TypeReference<ClubServerResponse<List<ClubAccessParameters>>> typeRef = new TypeReference<ClubServerResponse<List<ClubAccessParameters>>>() {
                         };
-                        ClubServerResponse<List<ClubAccessParameters>> dashboard = mMapper.readValue(response, typeRef);
-                        if (dashboard.status) {
-                            if (dashboard.data != null) {
+                        ClubServerResponse<List<ClubAccessParameters>> serverResponse = mMapper.readValue(response, typeRef);
+                        if (serverResponse.status) {
+                            if (serverResponse.data != null) {
                                 // An empty list makes get(0) throw IndexOutOfBoundsException,
                                 // which the generic handler turns into TimeOutException.
-                                return dashboard.data.get(0);
+                                return serverResponse.data.get(0);
                             } else {
                                 // Uses serverErrorData alone, without the response prefix or the
                                 // server's message.
                                 throw new ServerDataException(serverErrorData);
                             }
                         } else {
-                            throw new ServerDataException(serverErrorResponse + " " + dashboard.message);
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         }
                     }
                 }
@@ -4551,12 +4527,12 @@ public class ClubServiceClient {
                     if (mMapper != null) {
                         TypeReference<ClubServerResponse<List<ClubAccessGuest>>> typeRef = new TypeReference<ClubServerResponse<List<ClubAccessGuest>>>() {
                         };
-                        ClubServerResponse<List<ClubAccessGuest>> dashboard = mMapper.readValue(response, typeRef);
-                        if (dashboard.status) {
+                        ClubServerResponse<List<ClubAccessGuest>> serverResponse = mMapper.readValue(response, typeRef);
+                        if (serverResponse.status) {
                             // A true status with null data returns null.
-                            return dashboard.data;
+                            return serverResponse.data;
                         } else {
-                            throw new ServerDataException(serverErrorResponse + " " + dashboard.message);
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         }
                     }
                 }
@@ -4595,11 +4571,11 @@ public class ClubServiceClient {
                     if (mMapper != null) {
                         TypeReference<ClubServerResponse<List<ClubAccessContractor>>> typeRef = new TypeReference<ClubServerResponse<List<ClubAccessContractor>>>() {
                         };
-                        ClubServerResponse<List<ClubAccessContractor>> dashboard = mMapper.readValue(response, typeRef);
-                        if (dashboard.status) {
-                            return dashboard.data;
+                        ClubServerResponse<List<ClubAccessContractor>> serverResponse = mMapper.readValue(response, typeRef);
+                        if (serverResponse.status) {
+                            return serverResponse.data;
                         } else {
-                            throw new ServerDataException(serverErrorResponse + " " + dashboard.message);
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         }
                     }
                 }
@@ -4669,12 +4645,12 @@ public class ClubServiceClient {
                         // step is needed.
                         TypeReference<ClubServerResponse<ClubReservationMember>> typeRef = new TypeReference<ClubServerResponse<ClubReservationMember>>() {
                         };
-                        ClubServerResponse<ClubReservationMember> dashboard = mMapper.readValue(response, typeRef);
-                        if (dashboard.status) {
+                        ClubServerResponse<ClubReservationMember> serverResponse = mMapper.readValue(response, typeRef);
+                        if (serverResponse.status) {
                             // A true status with null data returns null.
-                            return dashboard.data;
+                            return serverResponse.data;
                         } else {
-                            throw new ServerDataException(serverErrorResponse + " " + dashboard.message);
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         }
                     }
                 }
@@ -4713,17 +4689,17 @@ public class ClubServiceClient {
                     if (mMapper != null) {
                         TypeReference<ClubServerResponse<List<ClubBilling>>> typeRef = new TypeReference<ClubServerResponse<List<ClubBilling>>>() {
                         };
-                        ClubServerResponse<List<ClubBilling>> dashboard = mMapper.readValue(response, typeRef);
-                        if (dashboard.status) {
+                        ClubServerResponse<List<ClubBilling>> serverResponse = mMapper.readValue(response, typeRef);
+                        if (serverResponse.status) {
                             // A true status with null data skips this return and falls through to
                             // the final null instead of throwing.
-                            if (dashboard.data != null) {
+                            if (serverResponse.data != null) {
                                 // An empty list makes get(0) throw, and the generic handler
                                 // reports it as TimeOutException.
-                                return dashboard.data.get(0);
+                                return serverResponse.data.get(0);
                             }
                         } else {
-                            throw new ServerDataException(serverErrorResponse + " " + dashboard.message);
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         }
                     }
                 }
@@ -4759,15 +4735,15 @@ public class ClubServiceClient {
                     if (mMapper != null) {
                         TypeReference<ClubServerResponse<List<ClubFedegolfUser>>> typeRef = new TypeReference<ClubServerResponse<List<ClubFedegolfUser>>>() {
                         };
-                        ClubServerResponse<List<ClubFedegolfUser>> dashboard = mMapper.readValue(response, typeRef);
-                        if (dashboard.status) {
+                        ClubServerResponse<List<ClubFedegolfUser>> serverResponse = mMapper.readValue(response, typeRef);
+                        if (serverResponse.status) {
                             // A true status with null data skips this return and ends at the final
                             // null.
-                            if (dashboard.data != null) {
-                                return dashboard.data;
+                            if (serverResponse.data != null) {
+                                return serverResponse.data;
                             }
                         } else {
-                            throw new ServerDataException(serverErrorResponse + " " + dashboard.message);
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         }
                     }
                 }
@@ -4803,15 +4779,15 @@ public class ClubServiceClient {
                     if (mMapper != null) {
                         TypeReference<ClubServerResponse<List<ClubFedegolfUser>>> typeRef = new TypeReference<ClubServerResponse<List<ClubFedegolfUser>>>() {
                         };
-                        ClubServerResponse<List<ClubFedegolfUser>> dashboard = mMapper.readValue(response, typeRef);
-                        if (dashboard.status) {
+                        ClubServerResponse<List<ClubFedegolfUser>> serverResponse = mMapper.readValue(response, typeRef);
+                        if (serverResponse.status) {
                             // A true status with null data ends at the final null, like an empty
                             // reply.
-                            if (dashboard.data != null) {
-                                return dashboard.data;
+                            if (serverResponse.data != null) {
+                                return serverResponse.data;
                             }
                         } else {
-                            throw new ServerDataException(serverErrorResponse + " " + dashboard.message);
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         }
                     }
                 }
@@ -4847,14 +4823,14 @@ public class ClubServiceClient {
                     if (mMapper != null) {
                         TypeReference<ClubServerResponse<List<ClubFedegolfClub>>> typeRef = new TypeReference<ClubServerResponse<List<ClubFedegolfClub>>>() {
                         };
-                        ClubServerResponse<List<ClubFedegolfClub>> dashboard = mMapper.readValue(response, typeRef);
-                        if (dashboard.status) {
+                        ClubServerResponse<List<ClubFedegolfClub>> serverResponse = mMapper.readValue(response, typeRef);
+                        if (serverResponse.status) {
                             // A true status with null data ends at the final null.
-                            if (dashboard.data != null) {
-                                return dashboard.data;
+                            if (serverResponse.data != null) {
+                                return serverResponse.data;
                             }
                         } else {
-                            throw new ServerDataException(serverErrorResponse + " " + dashboard.message);
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         }
                     }
                 }
@@ -4890,15 +4866,15 @@ public class ClubServiceClient {
                     if (mMapper != null) {
                         TypeReference<ClubServerResponse<List<ClubFedegolfField>>> typeRef = new TypeReference<ClubServerResponse<List<ClubFedegolfField>>>() {
                         };
-                        ClubServerResponse<List<ClubFedegolfField>> dashboard = mMapper.readValue(response, typeRef);
-                        if (dashboard.status) {
+                        ClubServerResponse<List<ClubFedegolfField>> serverResponse = mMapper.readValue(response, typeRef);
+                        if (serverResponse.status) {
                             // A true status with null data ends at the final null, like the other
                             // federation lookups.
-                            if (dashboard.data != null) {
-                                return dashboard.data;
+                            if (serverResponse.data != null) {
+                                return serverResponse.data;
                             }
                         } else {
-                            throw new ServerDataException(serverErrorResponse + " " + dashboard.message);
+                            throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
                         }
                     }
                 }
@@ -4942,12 +4918,11 @@ public class ClubServiceClient {
 		    // TimeOutException.
 		    String idMember = app_context.getMemberInfo(null).idMember;
 
-			// Same literal is sent as the phoneOperator argument in every request of this class.
-			String phoneOperator = "223";
-			String serverDevice = this.serverDeviceValue;
+			// Same literal is sent as the version argument in every request of this class.
+			String version = "223";
 
 			try {
-				String json = proxy.getBrandFedeGolf(this.serverActionFedeBrand,app_context.getCurrentIdClub(), app_context.getKeyParamWSUserId(), idMember, idField, idCategory, idClub, phoneOperator,serverDevice,app_context.getUserType());
+				String json = proxy.getBrandFedeGolf(this.serverActionFedeBrand,app_context.getCurrentIdClub(), app_context.getKeyParamWSUserId(), idMember, idField, idCategory, idClub, version,serverDeviceValue,app_context.getUserType());
 				// TextUtils.isEmpty already covers null, so an empty or missing body simply skips
 				// parsing and the method returns null.
 				if (json != null && !TextUtils.isEmpty(json) && mMapper != null) {
@@ -4992,14 +4967,13 @@ public class ClubServiceClient {
 			ClubContext app_context = ((ClubApplication) gContext.getApplicationContext()).getContext();
 			String idMember = app_context.getMemberInfo(null).idMember;
 
-			String phoneOperator = "223";
+			String version = "223";
 
-			String serverDevice = this.serverDeviceValue;
 
 			try {
 				// Argument order differs from getFedegolfBrand: field, brand and handicap id come
 				// before member id, club and extraParam.
-				String jsonStr = proxy.getHandicapFedeGolf(this.serverActionFedeHandicap,app_context.getCurrentIdClub(), idField, brandHandiCap, idHandicap, idMember, idClub, extraParam, phoneOperator,serverDevice,app_context.getUserType());
+				String jsonStr = proxy.getHandicapFedeGolf(this.serverActionFedeHandicap,app_context.getCurrentIdClub(), idField, brandHandiCap, idHandicap, idMember, idClub, extraParam, version,serverDeviceValue,app_context.getUserType());
 
 
 			if (jsonStr != null && !TextUtils.isEmpty(jsonStr) && mMapper != null) {
@@ -5039,11 +5013,11 @@ public class ClubServiceClient {
 	if (gContext != null) {
 
 			ClubContext app_context = ((ClubApplication) gContext.getApplicationContext()).getContext();
-			String phoneOperator = "223";
+			String version = "223";
 		    try {
 				// Unlike the other Fedegolf calls, no member id or user key is sent, only the
-				// club, card, operator, device and user type.
-				String jsonStr= proxy.getServerMemberAction(this.serverActionFedegolfCardUser, app_context.getCurrentIdClub(),userCard,phoneOperator,this.serverDeviceValue,app_context.getUserType());
+				// club, card, version, device and user type.
+				String jsonStr= proxy.getServerMemberAction(this.serverActionFedegolfCardUser, app_context.getCurrentIdClub(),userCard,version,this.serverDeviceValue,app_context.getUserType());
 				if (jsonStr != null && !TextUtils.isEmpty(jsonStr) && mMapper != null) {
 
 					ClubServerResponse<List<ClubFedegolfUser>> lstResponse = mMapper.readValue(jsonStr, new TypeReference<ClubServerResponse<List<ClubFedegolfUser>>>() {
@@ -5087,11 +5061,11 @@ public class ClubServiceClient {
 
 		ClubContext app_context = ((ClubApplication) gContext.getApplicationContext()).getContext();
 		String idMember = app_context.getMemberInfo(null).idMember;
-		String phoneOperator = "223";
+		String version = "223";
 
 		try {
 
-			String lstResponse =proxy.getListHandicapsAction(this.serverActionFedeGamesHandicap, app_context.getCurrentIdClub(), idMarcaHandicap, idMember, idSocio, phoneOperator, serverDeviceValue,app_context.getUserType());
+			String lstResponse =proxy.getListHandicapsAction(this.serverActionFedeGamesHandicap, app_context.getCurrentIdClub(), idMarcaHandicap, idMember, idSocio, version, serverDeviceValue,app_context.getUserType());
 			if (lstResponse != null && !TextUtils.isEmpty(lstResponse) && mMapper != null) {
 				ClubServerResponse<List<ClubFedegolfHandicapGame>> listResponse = mMapper.readValue(lstResponse, new TypeReference<ClubServerResponse<List<ClubFedegolfHandicapGame>>>() {
 				});
@@ -5135,11 +5109,11 @@ public class ClubServiceClient {
 
 		ClubContext app_context = ((ClubApplication) gContext.getApplicationContext()).getContext();
 		String idMember = app_context.getMemberInfo(null).idMember;
-		String phoneOperator = "223";
+		String version = "223";
 
 		try {
 
-			String jsonStr = proxy.getHandicapDetailGamesAction(this.serverActionFedeDetailHandicap,app_context.getCurrentIdClub(), idSocioFedegolf, idMember, idGolfFrom,idGoldTo,phoneOperator,this.serverDeviceValue,app_context.getUserType());
+			String jsonStr = proxy.getHandicapDetailGamesAction(this.serverActionFedeDetailHandicap,app_context.getCurrentIdClub(), idSocioFedegolf, idMember, idGolfFrom,idGoldTo,version,this.serverDeviceValue,app_context.getUserType());
 			if (jsonStr != null && !TextUtils.isEmpty(jsonStr) && mMapper != null) {
 				ClubServerResponse<List<ClubFedegolfHandicapDetail>> listResponse = mMapper.readValue(jsonStr, new TypeReference<ClubServerResponse<List<ClubFedegolfHandicapDetail>>>() {
 				});
@@ -5840,10 +5814,10 @@ public class ClubServiceClient {
             try {
                 // idlang is forwarded second, right after idDelivery, and before the user key,
                 // member and serial.
-                String Result = proxy.deleteDelivery(idDelivery, idlang, clubContext.getKeyParamWSUserId(), idMember, serialDel, clubContext.getCurrentIdClub(), "223", serverDeviceValue, clubContext.getUserType());
-                if (Result != null && !TextUtils.isEmpty(Result)) {
+                String responseString = proxy.deleteDelivery(idDelivery, idlang, clubContext.getKeyParamWSUserId(), idMember, serialDel, clubContext.getCurrentIdClub(), "223", serverDeviceValue, clubContext.getUserType());
+                if (responseString != null && !TextUtils.isEmpty(responseString)) {
                     if (mMapper != null) {
-                        ClubServerResponse serverResponse = mMapper.readValue(Result, new TypeReference<ClubServerResponse>() {
+                        ClubServerResponse serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse>() {
                         });
                         if (!serverResponse.status) {
                             throw new ServerDataException(serverErrorResponse + " " + serverResponse.message);
@@ -8998,7 +8972,7 @@ public class ClubServiceClient {
             } catch (Exception e) {
                 // Any other exception, including a NullPointerException from an unexpected reply,
                 // is replaced by TimeOutException and its cause is not kept.
-                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+                throw new TimeOutException();
             }
         }
         return null;
@@ -9010,7 +8984,7 @@ public class ClubServiceClient {
      * in the member-user slot of getServerMemberUserAction.
      */
     public ClubAcknowledgeConfig getAcknowledge(String reconocimiento) throws IOException,
-            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+            TimeOutException, ServerDataException {
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
@@ -9037,7 +9011,7 @@ public class ClubServiceClient {
             } catch (ServerDataException e) {
                 throw e;
             } catch (Exception e) {
-                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+                throw new TimeOutException();
             }
         }
         return null;
@@ -9045,7 +9019,7 @@ public class ClubServiceClient {
 
 
     public List<ClubAcknowledgeCategory> getAcknowledgeCategories(String v, String type) throws IOException,
-            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+            TimeOutException, ServerDataException {
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
@@ -9075,7 +9049,7 @@ public class ClubServiceClient {
             } catch (ServerDataException e) {
                 throw e;
             } catch (Exception e) {
-                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+                throw new TimeOutException();
             }
         }
         return null;
@@ -9083,7 +9057,7 @@ public class ClubServiceClient {
 
 
     public List<ClubAcknowledgeGroup> getAcknowledgeGroups(String reconocimiento) throws IOException,
-            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+            TimeOutException, ServerDataException {
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
@@ -9113,7 +9087,7 @@ public class ClubServiceClient {
             } catch (ServerDataException e) {
                 throw e;
             } catch (Exception e) {
-                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+                throw new TimeOutException();
             }
         }
         return null;
@@ -9124,7 +9098,7 @@ public class ClubServiceClient {
      * calls of getServerMemberUserAction use for a member or an item id.
      */
     public List<ClubAcknowledgeHistory> getAcknowledgeHistory(String type) throws IOException,
-            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+            TimeOutException, ServerDataException {
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
@@ -9150,7 +9124,7 @@ public class ClubServiceClient {
             } catch (ServerDataException e) {
                 throw e;
             } catch (Exception e) {
-                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+                throw new TimeOutException();
             }
         }
         return null;
@@ -9162,7 +9136,7 @@ public class ClubServiceClient {
      * argument is passed right after the club id.
      */
     public List<ClubResTurnType> getReservationsTurn(String categoryList, String typeList, String mode, String v) throws IOException,
-            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+            TimeOutException, ServerDataException {
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
@@ -9191,7 +9165,7 @@ public class ClubServiceClient {
             } catch (ServerDataException e) {
                 throw e;
             } catch (Exception e) {
-                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+                throw new TimeOutException();
             }
         }
         return null;
@@ -9202,7 +9176,7 @@ public class ClubServiceClient {
      * read it from there afterwards.
      */
     public void getDiagnosicHistory(String v) throws IOException,
-            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+            TimeOutException, ServerDataException {
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
@@ -9236,7 +9210,7 @@ public class ClubServiceClient {
             } catch (ServerDataException e) {
                 throw e;
             } catch (Exception e) {
-                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+                throw new TimeOutException();
             }
         }
     }
@@ -9246,7 +9220,7 @@ public class ClubServiceClient {
      * the try block.
      */
     public PayPaGoConfig getPGConfig() throws IOException,
-            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+            TimeOutException, ServerDataException {
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             String idMember = clubContext.getMemberInfo(null).idMember;
@@ -9276,7 +9250,7 @@ public class ClubServiceClient {
             } catch (ServerDataException e) {
                 throw e;
             } catch (Exception e) {
-                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+                throw new TimeOutException();
             }
         }
         return null;
@@ -9288,7 +9262,7 @@ public class ClubServiceClient {
      * ServerDataException, and none is thrown here.
      */
     public PasalapaginaInfo getPasalapaginaIngo(String idDiscipline) throws IOException,
-            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException {
+            TimeOutException {
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
@@ -9312,7 +9286,7 @@ public class ClubServiceClient {
             } catch (IOException e) {
                 throw e;
             } catch (Exception e) {
-                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+                throw new TimeOutException();
             }
         }
         return null;
@@ -9326,7 +9300,7 @@ public class ClubServiceClient {
      */
     public List<ServiceCharacteristics> getCharacteristicsServiceReservation(String categoryId, String typeId, String subtypeId, String reservationId, String clubId,
                                                                              String memberId) throws IOException,
-            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+            TimeOutException, ServerDataException {
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
@@ -9358,7 +9332,7 @@ public class ClubServiceClient {
                 // ServerDataException reaches the caller as itself.
                 throw e;
             } catch (Exception e) {
-                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+                throw new TimeOutException();
             }
         }
         return null;
@@ -9370,7 +9344,7 @@ public class ClubServiceClient {
      * but a successful reply with a null or empty list returns null instead of throwing.
      */
     public CandidateConfig getCandidatesConfig() throws IOException,
-            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+            TimeOutException, ServerDataException {
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             String idMember = clubContext.getMemberInfo(null).idMember;
@@ -9396,7 +9370,7 @@ public class ClubServiceClient {
             } catch (ServerDataException e) {
                 throw e;
             } catch (Exception e) {
-                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+                throw new TimeOutException();
             }
         }
         return null;
@@ -9408,7 +9382,7 @@ public class ClubServiceClient {
      * is an error, while an empty list is returned unchanged.
      */
     public List<ClubCandidate> getCandidates(String dato) throws IOException,
-            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+            TimeOutException, ServerDataException {
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
@@ -9431,7 +9405,7 @@ public class ClubServiceClient {
             } catch (ServerDataException e) {
                 throw e;
             } catch (Exception e) {
-                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+                throw new TimeOutException();
             }
         }
         return null;
@@ -9443,7 +9417,7 @@ public class ClubServiceClient {
      * following the same steps as getDiagnosicHistory.
      */
     public void getContactsRegisterHistory(String memberKey) throws IOException,
-            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+            TimeOutException, ServerDataException {
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
@@ -9474,7 +9448,7 @@ public class ClubServiceClient {
             } catch (ServerDataException e) {
                 throw e;
             } catch (Exception e) {
-                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+                throw new TimeOutException();
             }
         }
     }
@@ -9484,7 +9458,7 @@ public class ClubServiceClient {
      * throws.
      */
     public ClubVaccineConfiguration getConfigVaccine(String dato) throws IOException,
-            clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException, ServerDataException {
+            TimeOutException, ServerDataException {
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
@@ -9511,7 +9485,7 @@ public class ClubServiceClient {
             } catch (ServerDataException e) {
                 throw e;
             } catch (Exception e) {
-                throw new clubs.zerotwo.com.miclubapp.net.ClubServiceClient.TimeOutException();
+                throw new TimeOutException();
             }
         }
         // Also reached when gContext is null, the mapper is missing, the reply is empty or the
@@ -9541,10 +9515,10 @@ public class ClubServiceClient {
             // This lookup sits inside the if but before the try, so a failing cast to
             // ClubApplication throws ClassCastException straight to the caller instead of being
             // turned into TimeOutException.
-            ClubContext sharedClub = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
 
-                String responseVaccineInfo = proxy.getServerMemberUserAction(serverActionGetInfoUserVaccine, sharedClub.getCurrentIdClub(), sharedClub.getKeyParamWSUserId(), idUser, "223", serverDeviceValue, sharedClub.getUserType());
+                String responseVaccineInfo = proxy.getServerMemberUserAction(serverActionGetInfoUserVaccine, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idUser, "223", serverDeviceValue, clubContext.getUserType());
                 // A null or empty body skips parsing and falls through to the final return null,
                 // so callers cannot tell an empty reply from a missing record.
                 if (responseVaccineInfo != null && !TextUtils.isEmpty(responseVaccineInfo)) {
@@ -9594,13 +9568,13 @@ public class ClubServiceClient {
 
     public List<ClubVaccineBrand> getVaccineBrands() throws IOException, TimeOutException, ServerDataException {
         if (gContext != null) {
-            ClubContext sharedClub = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             // The member id is read before the try, so if getMemberInfo fails, its exception
             // escapes as it is instead of becoming a TimeOutException.
-            String idMember = sharedClub.getMemberInfo(null).idMember;
+            String idMember = clubContext.getMemberInfo(null).idMember;
             try {
 
-                String responseVaccineBrands = proxy.getServerMemberUserAction(serverActionGetVaccines, sharedClub.getCurrentIdClub(), sharedClub.getKeyParamWSUserId(), idMember, "223", serverDeviceValue, sharedClub.getUserType());
+                String responseVaccineBrands = proxy.getServerMemberUserAction(serverActionGetVaccines, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember, "223", serverDeviceValue, clubContext.getUserType());
                 if (responseVaccineBrands != null && !TextUtils.isEmpty(responseVaccineBrands)) {
                     if (mMapper != null) {
                         ClubServerResponse<List<ClubVaccineBrand>> response = mMapper.readValue(responseVaccineBrands, new TypeReference<ClubServerResponse<List<ClubVaccineBrand>>>() {
@@ -9646,11 +9620,11 @@ public class ClubServiceClient {
     public ClubLaborConfiguration getConfigLabor(String typePermission) throws IOException, TimeOutException,ServerDataException {
 
         if(gContext!= null) {
-            ClubContext sharedClub = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
             try{
                 // typePermission fills the argument position that other calls use for a member or
                 // user id.
-                String responseConfigLabor = proxy.getServerMemberUserAction(serverActionGetConfigLabor, sharedClub.getCurrentIdClub(), sharedClub.getKeyParamWSUserId(),typePermission, "223", serverDeviceValue, sharedClub.getUserType());
+                String responseConfigLabor = proxy.getServerMemberUserAction(serverActionGetConfigLabor, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),typePermission, "223", serverDeviceValue, clubContext.getUserType());
                 if (responseConfigLabor != null && !TextUtils.isEmpty(responseConfigLabor)) {
                     if (mMapper != null) {
                         ClubServerResponse<List<ClubLaborConfiguration>> response = mMapper.readValue(responseConfigLabor,
@@ -9695,13 +9669,13 @@ public class ClubServiceClient {
     public VacationDate getLaborEndDate(String typePermission, String starDate, String endDate,String hdTimeOut, String qjTimeOut) throws IOException, TimeOutException,ServerDataException {
 
         if(gContext!= null) {
-            ClubContext sharedClub = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
 
             try {
                 // The dates and the hdTimeOut and qjTimeOut values are forwarded exactly as the
                 // caller formatted them. Nothing here checks their format or that starDate comes
                 // before endDate.
-                String responseLaborDate = proxy.getLaborEndDate(serverActionGetEndDateLabor, sharedClub.getCurrentIdClub(), sharedClub.getKeyParamWSUserId(), typePermission, starDate, endDate,hdTimeOut,qjTimeOut, "223", serverDeviceValue, sharedClub.getUserType());
+                String responseLaborDate = proxy.getLaborEndDate(serverActionGetEndDateLabor, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), typePermission, starDate, endDate,hdTimeOut,qjTimeOut, "223", serverDeviceValue, clubContext.getUserType());
 
                 if (responseLaborDate != null && !TextUtils.isEmpty(responseLaborDate)) {
                     if (mMapper != null) {
@@ -9741,11 +9715,11 @@ public class ClubServiceClient {
     public ClubLaborMyPermissions getLaborMyPermissions(String typePermission) throws IOException, TimeOutException,ServerDataException {
 
         if(gContext!= null) {
-            ClubContext sharedClub = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
 
             try {
                 // typePermission again takes the id position, as in getConfigLabor.
-                String responseMyPermissions = proxy.getServerMemberUserAction(serverActionGetMyPermissionsLabor, sharedClub.getCurrentIdClub(), sharedClub.getKeyParamWSUserId(),typePermission, "223", serverDeviceValue, sharedClub.getUserType());
+                String responseMyPermissions = proxy.getServerMemberUserAction(serverActionGetMyPermissionsLabor, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),typePermission, "223", serverDeviceValue, clubContext.getUserType());
 
                 if (responseMyPermissions != null && !TextUtils.isEmpty(responseMyPermissions)) {
                     if (mMapper != null) {
@@ -9782,12 +9756,12 @@ public class ClubServiceClient {
 
     public ClubAccess2Configuration getConfigAccess2() throws IOException, TimeOutException ,ServerDataException{
         if(gContext != null){
-            ClubContext sharedClub = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
             // As in getVaccineBrands, the member id is read before the try, so a failure there is
             // not converted into TimeOutException.
-            String idMember = sharedClub.getMemberInfo(null).idMember;
+            String idMember = clubContext.getMemberInfo(null).idMember;
             try {
-                String responseConfigAccess2 = proxy.getServerMemberUserAction(serverActionGetConfigAccess2, sharedClub.getCurrentIdClub(), sharedClub.getKeyParamWSUserId(), idMember , "223", serverDeviceValue, sharedClub.getUserType());
+                String responseConfigAccess2 = proxy.getServerMemberUserAction(serverActionGetConfigAccess2, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember , "223", serverDeviceValue, clubContext.getUserType());
                 if (responseConfigAccess2 != null && !TextUtils.isEmpty(responseConfigAccess2)) {
                     if (mMapper != null){
                         ClubServerResponse<List<ClubAccess2Configuration>> response =
@@ -9825,7 +9799,7 @@ public class ClubServiceClient {
      */
     public ClubAccess2Guest verifyDocumentAccess2(String docNumber, ClubAccess2FilterType docTypeFilter) throws IOException, TimeOutException, ServerDataException {
         if(gContext != null){
-            ClubContext sharedClub = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
             String docType = "";
             // A null filter, or a filter whose id is null, sends an empty document type instead of
             // failing.
@@ -9837,7 +9811,7 @@ public class ClubServiceClient {
                 // TimeOutException, unlike in getConfigAccess2. The argument order also differs
                 // from getServerMemberUserAction: the document number and type come first, and the
                 // user key and member id come last.
-                String responseVerifyUser = proxy.getGuestDocumentAcces2(serverActionVerifyDocument2,docNumber,docType, sharedClub.getCurrentIdClub(), "223", serverDeviceValue, sharedClub.getUserType(),sharedClub.getKeyParamWSUserId(), sharedClub.getMemberInfo(null).idMember);
+                String responseVerifyUser = proxy.getGuestDocumentAcces2(serverActionVerifyDocument2,docNumber,docType, clubContext.getCurrentIdClub(), "223", serverDeviceValue, clubContext.getUserType(),clubContext.getKeyParamWSUserId(), clubContext.getMemberInfo(null).idMember);
                 if (responseVerifyUser != null && !TextUtils.isEmpty(responseVerifyUser)) {
                     if (mMapper != null){
                         ClubServerResponse<ClubAccess2Guest> response =
@@ -9874,12 +9848,12 @@ public class ClubServiceClient {
      */
     public List<ClubAccess2Object> getObjectsAccess2Guest(String filter, String filterType, String selectedClubId) throws IOException, TimeOutException, ServerDataException {
         if(gContext != null){
-            ClubContext sharedClub = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
 
             try {
                 // This call sends the caller's filter and filterType, the selected club and the
                 // current club, but not the user key parameter.
-                String responseVerifyUser = proxy.getGuestAccess2Action(serverActionGetObjectsAccess2,filter, filterType,selectedClubId, sharedClub.getCurrentIdClub(), "223", serverDeviceValue, sharedClub.getUserType());
+                String responseVerifyUser = proxy.getGuestAccess2Action(serverActionGetObjectsAccess2,filter, filterType,selectedClubId, clubContext.getCurrentIdClub(), "223", serverDeviceValue, clubContext.getUserType());
                 if (responseVerifyUser != null && !TextUtils.isEmpty(responseVerifyUser)) {
                     if (mMapper != null){
                         ClubServerResponse<List<ClubAccess2Object>> response =
@@ -9910,11 +9884,11 @@ public class ClubServiceClient {
      */
     public List<ClubLogGuest> getStoryGuest2(String idGuest, String lastRecordsQuantity, String selectedClubId) throws IOException, TimeOutException, ServerDataException {
         if(gContext != null) {
-            ClubContext sharedClub = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
                 // idGuest and lastRecordsQuantity take the two filter positions.
                 // lastRecordsQuantity travels as text and is not checked as a number here.
-                String responseVerifyUser = proxy.getGuestAccess2Action(serverActionGetStoryAccess2, idGuest, lastRecordsQuantity, selectedClubId, sharedClub.getCurrentIdClub(), "223", serverDeviceValue, sharedClub.getUserType());
+                String responseVerifyUser = proxy.getGuestAccess2Action(serverActionGetStoryAccess2, idGuest, lastRecordsQuantity, selectedClubId, clubContext.getCurrentIdClub(), "223", serverDeviceValue, clubContext.getUserType());
                 if (responseVerifyUser != null && !TextUtils.isEmpty(responseVerifyUser)) {
                     if (mMapper != null) {
                         ClubServerResponse<List<ClubLogGuest>> response =
@@ -9956,17 +9930,17 @@ public class ClubServiceClient {
         // lookup sits inside the try, a null context or a failing cast surfaces as
         // TimeOutException.
         try {
-            ClubContext sharedClub = ((ClubApplication)context.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)context.getApplicationContext()).getContext();
 
             // These add calls change the caller's map and append values rather than replace them,
             // so reusing one map for a second call sends each of these fields twice.
-            multiparMap.add("IDClub",sharedClub.getCurrentIdClub());
+            multiparMap.add("IDClub",clubContext.getCurrentIdClub());
             multiparMap.add(serverAppVersion, "223");
             multiparMap.add(serverDevice,serverDeviceValue);
-            multiparMap.add(serverTypeApp,sharedClub.getUserType());
+            multiparMap.add(serverTypeApp,clubContext.getUserType());
             // The language is taken from the shared context's current locale at the moment of the
             // call.
-            multiparMap.add("LANG", sharedClub.getCurrentLocaleLanguage());
+            multiparMap.add("LANG", clubContext.getCurrentLocaleLanguage());
 
             // Apart from the fields added above, the map carries only what the caller put in it.
             // Nothing here adds an action name.
@@ -10010,11 +9984,11 @@ public class ClubServiceClient {
      */
     public DeliveryMenConfiguration getDeliveryMenConfiguration(String idClubType) throws IOException, TimeOutException, ServerDataException {
         if(gContext != null){
-            ClubContext sharedClub = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
 
                 // idClubType goes in the id position of the shared member action call.
-                String responseDelivery = proxy.getServerMemberUserAction(serverActionGetConfigDeliveryMen, sharedClub.getCurrentIdClub(), sharedClub.getKeyParamWSUserId(),idClubType,"223", serverDeviceValue, sharedClub.getUserType());
+                String responseDelivery = proxy.getServerMemberUserAction(serverActionGetConfigDeliveryMen, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),idClubType,"223", serverDeviceValue, clubContext.getUserType());
                 if (responseDelivery != null && !TextUtils.isEmpty(responseDelivery)){
                     if (mMapper != null){
                         // This reply's data is a single configuration object, not a list.
@@ -10049,12 +10023,12 @@ public class ClubServiceClient {
      */
     public List<DeliveryMen> getDeliveryMenList(String keyDeliveryMen,String clubTypeId, String addressId) throws IOException, TimeOutException, ServerDataException {
         if(gContext != null){
-            ClubContext sharedClub = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
             try {
                 // The action name comes from the caller as keyDeliveryMen.
                 // getServerMemberUserActionTag takes addressId as an extra argument after
                 // clubTypeId.
-                String responseDeliveryMenList = proxy.getServerMemberUserActionTag(keyDeliveryMen, sharedClub.getCurrentIdClub(),sharedClub.getKeyParamWSUserId(), clubTypeId, addressId, "223", serverDeviceValue, sharedClub.getUserType());
+                String responseDeliveryMenList = proxy.getServerMemberUserActionTag(keyDeliveryMen, clubContext.getCurrentIdClub(),clubContext.getKeyParamWSUserId(), clubTypeId, addressId, "223", serverDeviceValue, clubContext.getUserType());
                 if (responseDeliveryMenList != null && !TextUtils.isEmpty(responseDeliveryMenList)) {
                     if (mMapper != null) {
                         ClubServerResponse<List<DeliveryMen>> response = mMapper.readValue(responseDeliveryMenList, new TypeReference<ClubServerResponse<List<DeliveryMen>>>() {
@@ -10089,15 +10063,15 @@ public class ClubServiceClient {
      */
     public StoreConfig getConfigBag(String serverAction) throws IOException, TimeOutException,ServerDataException {
         if(gContext != null){
-            ClubContext sharedClub = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
             // The member id is read before the try, so a failing lookup is not converted into
             // TimeOutException.
-            String idMember = sharedClub.getMemberInfo(null).idMember;
+            String idMember = clubContext.getMemberInfo(null).idMember;
             try{
 
                 // The caller chooses the action name, so any action whose reply has the
                 // StoreConfig shape can use this method.
-                String responseConfig = proxy.getServerMemberUserAction(serverAction, sharedClub.getCurrentIdClub(), sharedClub.getKeyParamWSUserId(), idMember, "223", serverDeviceValue, sharedClub.getUserType());
+                String responseConfig = proxy.getServerMemberUserAction(serverAction, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember, "223", serverDeviceValue, clubContext.getUserType());
                 if(responseConfig != null && !TextUtils.isEmpty(responseConfig)){
                     if(mMapper != null){
                         ClubServerResponse<List<StoreConfig>> response = mMapper.readValue( responseConfig,
@@ -10130,13 +10104,13 @@ public class ClubServiceClient {
 
     public List<BagPlace> getPlacesBag(String serverAction) throws IOException, TimeOutException,ServerDataException {
         if(gContext != null){
-            ClubContext sharedClub = ((ClubApplication)gContext.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication)gContext.getApplicationContext()).getContext();
             // The member id is read outside the try here as well.
-            String idMember = sharedClub.getMemberInfo(null).idMember;
+            String idMember = clubContext.getMemberInfo(null).idMember;
             try {
                 // Same call shape as getConfigBag. Only the caller's action name and the parsed
                 // type differ.
-                String responsePlace = proxy.getServerMemberUserAction(serverAction, sharedClub.getCurrentIdClub(), sharedClub.getKeyParamWSUserId(), idMember, "223", serverDeviceValue, sharedClub.getUserType());
+                String responsePlace = proxy.getServerMemberUserAction(serverAction, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember, "223", serverDeviceValue, clubContext.getUserType());
 
                 if (responsePlace != null && !TextUtils.isEmpty(responsePlace)) {
                     if (mMapper != null) {
@@ -10186,7 +10160,7 @@ public class ClubServiceClient {
         if (gContext != null) {
             // ClubContext supplies the current club id, the web-service user key and the user type
             // sent with the request.
-            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             String club = idClubDirectory;
             // Unlike the other methods, a null directory id is replaced by an empty string before
             // it reaches the proxy, so this request always carries a value for it.
@@ -10196,23 +10170,23 @@ public class ClubServiceClient {
             try {
                 // The member and customer ids come from the caller rather than from the stored
                 // member info, so this method is the only one that never calls getMemberInfo.
-                String aux = proxy.getServerBagsAction(memberIdServer,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), customerIdServer,
+                String response = proxy.getServerBagsAction(memberIdServer,clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), customerIdServer,
                         club, "223",
-                        serverDeviceValue, penContext.getUserType());
+                        serverDeviceValue, clubContext.getUserType());
                 // A null or empty body, or a missing mapper, skips parsing and falls through to
                 // return null.
-                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
                     // The anonymous TypeReference keeps the full generic type, so Jackson builds
                     // BagUser elements inside the list rather than plain maps.
-                    ClubServerResponse<List<BagUser>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<BagUser>>>() {});
+                    ClubServerResponse<List<BagUser>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<BagUser>>>() {});
                     // A false status means the server refused the request. Its message goes to the
                     // caller unchanged; for example, status false with message M throws
                     // ServerDataException(M).
-                    if(!ob.status) {
-                        throw new ServerDataException(ob.message);
+                    if(!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
                     }
-                    else if(ob.data != null) {
-                        return ob.data;
+                    else if(serverResponse.data != null) {
+                        return serverResponse.data;
                     }
                 }
             } catch (JsonProcessingException e) {
@@ -10241,27 +10215,27 @@ public class ClubServiceClient {
      */
     public List<VacationAppovalRequest> getVacationsRequest(String idClubDirectory) throws IOException, TimeOutException, ServerDataException {
         if (gContext != null) {
-            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             // getMemberInfo(null) runs outside the try block. If it returns null, the
             // NullPointerException reaches the caller directly rather than becoming
             // TimeOutException.
-            String idMember = penContext.getMemberInfo(null).idMember;
+            String idMember = clubContext.getMemberInfo(null).idMember;
             try {
                 // Uses the fixed vacations-approval action together with the member id and the
                 // caller's directory id. The directory id is passed through as given, even when it
                 // is null.
-                String aux = proxy.getLaborApprovalVacations(serverActionGetVacationsApproval,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,idClubDirectory,
-                        "223", serverDeviceValue, penContext.getUserType());
-                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                String response = proxy.getLaborApprovalVacations(serverActionGetVacationsApproval,clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember,idClubDirectory,
+                        "223", serverDeviceValue, clubContext.getUserType());
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
                     // Each element of data is bound to VacationAppovalRequest. The list is
                     // returned as Jackson built it, so an empty array from the server gives an
                     // empty list, not null.
-                    ClubServerResponse<List<VacationAppovalRequest>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<VacationAppovalRequest>>>() {});
-                    if(!ob.status) {
-                        throw new ServerDataException(ob.message);
+                    ClubServerResponse<List<VacationAppovalRequest>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<VacationAppovalRequest>>>() {});
+                    if(!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
                     }
-                    else if(ob.data != null) {
-                        return ob.data;
+                    else if(serverResponse.data != null) {
+                        return serverResponse.data;
                     }
                 }
             } catch (JsonProcessingException e) {
@@ -10283,20 +10257,20 @@ public class ClubServiceClient {
      */
     public List<ClubFilter> getVacationsFilters() throws IOException, TimeOutException, ServerDataException {
         if (gContext != null) {
-            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
-            String idMember = penContext.getMemberInfo(null).idMember;
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
             try {
                 // Only the action differs from the other getServerMemberUserAction calls; club id,
                 // user key, member id, "223", device and user type follow in the same order.
-                String aux = proxy.getServerMemberUserAction(serverActionGetVacationsApprovalFilter,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
-                        "223", serverDeviceValue, penContext.getUserType());
-                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
-                    ClubServerResponse<List<ClubFilter>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<ClubFilter>>>() {});
-                    if(!ob.status) {
-                        throw new ServerDataException(ob.message);
+                String response = proxy.getServerMemberUserAction(serverActionGetVacationsApprovalFilter,clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, clubContext.getUserType());
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<ClubFilter>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubFilter>>>() {});
+                    if(!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
                     }
-                    else if(ob.data != null) {
-                        return ob.data;
+                    else if(serverResponse.data != null) {
+                        return serverResponse.data;
                     }
                 }
             } catch (JsonProcessingException e) {
@@ -10319,21 +10293,21 @@ public class ClubServiceClient {
      */
     public WorkingAidConfig getConfigWorkingAid(String action, String idClubDirectory) throws IOException, TimeOutException, ServerDataException {
         if (gContext != null) {
-            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
-            String idMember = penContext.getMemberInfo(null).idMember;
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
             try {
                 // The action comes from the caller, so this same proxy call also serves the
                 // WorkingAid list, approval and own-request methods. idClubDirectory is sent right
                 // after the action, ahead of the club id.
-                String aux = proxy.getServerMemberUserActionModuleID(action,idClubDirectory,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
-                        "223", serverDeviceValue, penContext.getUserType());
-                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
-                    ClubServerResponse<List<WorkingAidConfig>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<WorkingAidConfig>>>() {});
-                    if(!ob.status) {
-                        throw new ServerDataException(ob.message);
+                String response = proxy.getServerMemberUserActionModuleID(action,idClubDirectory,clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, clubContext.getUserType());
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<WorkingAidConfig>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<WorkingAidConfig>>>() {});
+                    if(!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
                     }
-                    else if(ob.data != null && ob.data.size() > 0) {
-                        return ob.data.get(0);
+                    else if(serverResponse.data != null && serverResponse.data.size() > 0) {
+                        return serverResponse.data.get(0);
                     }
                 }
             } catch (JsonProcessingException e) {
@@ -10354,22 +10328,22 @@ public class ClubServiceClient {
      */
     public List<WorkingAid> getWorkingAids(String action, String idClubDirectory) throws IOException, TimeOutException, ServerDataException {
         if (gContext != null) {
-            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
-            String idMember = penContext.getMemberInfo(null).idMember;
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
             try {
                 // The request is identical to getConfigWorkingAid's; only the caller's action and
                 // the target type of the parse differ.
-                String aux = proxy.getServerMemberUserActionModuleID(action,idClubDirectory,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
-                        "223", serverDeviceValue, penContext.getUserType());
-                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                String response = proxy.getServerMemberUserActionModuleID(action,idClubDirectory,clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, clubContext.getUserType());
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
                     // Parsed as a full list of WorkingAid and returned whole, with no
                     // first-element selection.
-                    ClubServerResponse<List<WorkingAid>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<WorkingAid>>>() {});
-                    if(!ob.status) {
-                        throw new ServerDataException(ob.message);
+                    ClubServerResponse<List<WorkingAid>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<WorkingAid>>>() {});
+                    if(!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
                     }
-                    else if(ob.data != null) {
-                        return ob.data;
+                    else if(serverResponse.data != null) {
+                        return serverResponse.data;
                     }
                 }
             } catch (JsonProcessingException e) {
@@ -10390,20 +10364,20 @@ public class ClubServiceClient {
      */
     public List<WorkingAidAppovalRequest> getWorkingAidRequest(String action, String idClubDirectory) throws IOException, TimeOutException, ServerDataException {
         if (gContext != null) {
-            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
-            String idMember = penContext.getMemberInfo(null).idMember;
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
             try {
                 // Same request as getWorkingAids. The action chosen by the caller and the
                 // WorkingAidAppovalRequest element type are what set this list apart.
-                String aux = proxy.getServerMemberUserActionModuleID(action,idClubDirectory,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
-                        "223", serverDeviceValue, penContext.getUserType());
-                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
-                    ClubServerResponse<List<WorkingAidAppovalRequest>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<WorkingAidAppovalRequest>>>() {});
-                    if(!ob.status) {
-                        throw new ServerDataException(ob.message);
+                String response = proxy.getServerMemberUserActionModuleID(action,idClubDirectory,clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, clubContext.getUserType());
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<WorkingAidAppovalRequest>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<WorkingAidAppovalRequest>>>() {});
+                    if(!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
                     }
-                    else if(ob.data != null) {
-                        return ob.data;
+                    else if(serverResponse.data != null) {
+                        return serverResponse.data;
                     }
                 }
             } catch (JsonProcessingException e) {
@@ -10424,21 +10398,21 @@ public class ClubServiceClient {
      */
     public List<WorkingAidRejectType> getWorkingAidRejectTypes(String action, String idRequest, String idClubDirectory) throws IOException, TimeOutException, ServerDataException {
         if (gContext != null) {
-            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
-            String idMember = penContext.getMemberInfo(null).idMember;
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
             try {
                 // The argument order differs from getServerMemberUserActionModuleID: here the club
                 // id comes before the directory id. Swapping them would send each value in the
                 // other's position.
-                String aux = proxy.getWorkAidRejectedTypesUserAction(action, idRequest, penContext.getCurrentIdClub(), idClubDirectory, penContext.getKeyParamWSUserId(), idMember,
-                        "223", serverDeviceValue, penContext.getUserType());
-                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
-                    ClubServerResponse<List<WorkingAidRejectType>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<WorkingAidRejectType>>>() {});
-                    if(!ob.status) {
-                        throw new ServerDataException(ob.message);
+                String response = proxy.getWorkAidRejectedTypesUserAction(action, idRequest, clubContext.getCurrentIdClub(), idClubDirectory, clubContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, clubContext.getUserType());
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<WorkingAidRejectType>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<WorkingAidRejectType>>>() {});
+                    if(!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
                     }
-                    else if(ob.data != null) {
-                        return ob.data;
+                    else if(serverResponse.data != null) {
+                        return serverResponse.data;
                     }
                 }
             } catch (JsonProcessingException e) {
@@ -10460,20 +10434,20 @@ public class ClubServiceClient {
      */
     public List<WorkingAidsMyRequest> getMyWorkingAidsRequest(String action, String idClubDirectory) throws IOException, TimeOutException, ServerDataException {
         if (gContext != null) {
-            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
-            String idMember = penContext.getMemberInfo(null).idMember;
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
             try {
-                String aux = proxy.getServerMemberUserActionModuleID(action,idClubDirectory,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
-                        "223", serverDeviceValue, penContext.getUserType());
-                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                String response = proxy.getServerMemberUserActionModuleID(action,idClubDirectory,clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, clubContext.getUserType());
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
                     // If the server's items do not fit WorkingAidsMyRequest, Jackson throws a
                     // JsonProcessingException; that is only logged, and the method returns null.
-                    ClubServerResponse<List<WorkingAidsMyRequest>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<WorkingAidsMyRequest>>>() {});
-                    if(!ob.status) {
-                        throw new ServerDataException(ob.message);
+                    ClubServerResponse<List<WorkingAidsMyRequest>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<WorkingAidsMyRequest>>>() {});
+                    if(!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
                     }
-                    else if(ob.data != null) {
-                        return ob.data;
+                    else if(serverResponse.data != null) {
+                        return serverResponse.data;
                     }
                 }
             } catch (JsonProcessingException e) {
@@ -10495,20 +10469,20 @@ public class ClubServiceClient {
      */
     public List<ClubSecurityCar> getSecurityCars() throws IOException, TimeOutException, ServerDataException {
         if (gContext != null) {
-            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
-            String idMember = penContext.getMemberInfo(null).idMember;
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
             try {
-                String aux = proxy.getServerMemberUserAction(serverActionGetSecurityCars,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
-                        "223", serverDeviceValue, penContext.getUserType());
-                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                String response = proxy.getServerMemberUserAction(serverActionGetSecurityCars,clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, clubContext.getUserType());
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
                     // The whole list is returned, so an empty array from the server reaches the
                     // caller as an empty list rather than null.
-                    ClubServerResponse<List<ClubSecurityCar>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<ClubSecurityCar>>>() {});
-                    if(!ob.status) {
-                        throw new ServerDataException(ob.message);
+                    ClubServerResponse<List<ClubSecurityCar>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubSecurityCar>>>() {});
+                    if(!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
                     }
-                    else if(ob.data != null) {
-                        return ob.data;
+                    else if(serverResponse.data != null) {
+                        return serverResponse.data;
                     }
                 }
             } catch (JsonProcessingException e) {
@@ -10526,22 +10500,22 @@ public class ClubServiceClient {
 
     public ClubSecurityMovilityConfig getSecurityVialConfig() throws IOException, TimeOutException, ServerDataException {
         if (gContext != null) {
-            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
-            String idMember = penContext.getMemberInfo(null).idMember;
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
             try {
                 // Uses the fixed configuration action with no directory id, like getSecurityCars
                 // and getSecurityHistory.
-                String aux = proxy.getServerMemberUserAction(serverActionGetSecurityMovilityConfig,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
-                        "223", serverDeviceValue, penContext.getUserType());
-                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                String response = proxy.getServerMemberUserAction(serverActionGetSecurityMovilityConfig,clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, clubContext.getUserType());
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
                     // The envelope's data here is a single object, not a list, so no size check or
                     // first-element selection is needed.
-                    ClubServerResponse<ClubSecurityMovilityConfig> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<ClubSecurityMovilityConfig>>() {});
-                    if(!ob.status) {
-                        throw new ServerDataException(ob.message);
+                    ClubServerResponse<ClubSecurityMovilityConfig> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<ClubSecurityMovilityConfig>>() {});
+                    if(!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
                     }
-                    else if(ob.data != null) {
-                        return ob.data;
+                    else if(serverResponse.data != null) {
+                        return serverResponse.data;
                     }
                 }
             } catch (JsonProcessingException e) {
@@ -10559,22 +10533,22 @@ public class ClubServiceClient {
 
     public ClubSecurityMovilityFormsResponse getSecurityVialForms(String idClubDirectory) throws IOException, TimeOutException, ServerDataException {
         if (gContext != null) {
-            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
-            String idMember = penContext.getMemberInfo(null).idMember;
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
             try {
                 // Goes through its own proxy method, getFormCarSecurityMovility, with the
                 // directory id placed before the club id, as in the ModuleID calls.
-                String aux = proxy.getFormCarSecurityMovility(serverActionGetSecurityMovility,idClubDirectory,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
-                        "223", serverDeviceValue, penContext.getUserType());
-                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                String response = proxy.getFormCarSecurityMovility(serverActionGetSecurityMovility,idClubDirectory,clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, clubContext.getUserType());
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
                     // Expects one forms object as data; a JSON array there fails to bind and is
                     // treated like any other malformed JSON.
-                    ClubServerResponse<ClubSecurityMovilityFormsResponse> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<ClubSecurityMovilityFormsResponse>>() {});
-                    if(!ob.status) {
-                        throw new ServerDataException(ob.message);
+                    ClubServerResponse<ClubSecurityMovilityFormsResponse> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<ClubSecurityMovilityFormsResponse>>() {});
+                    if(!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
                     }
-                    else if(ob.data != null) {
-                        return ob.data;
+                    else if(serverResponse.data != null) {
+                        return serverResponse.data;
                     }
                 }
             } catch (JsonProcessingException e) {
@@ -10592,22 +10566,22 @@ public class ClubServiceClient {
 
     public List<ClubSecurityHistory> getSecurityHistory() throws IOException, TimeOutException, ServerDataException {
         if (gContext != null) {
-            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
-            String idMember = penContext.getMemberInfo(null).idMember;
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
             try {
                 // Sends the fixed history action for the current member only; no directory id or
                 // paging values are passed.
-                String aux = proxy.getServerMemberUserAction(serverActionGetSecurityMovilityHistory,penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
-                        "223", serverDeviceValue, penContext.getUserType());
-                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
+                String response = proxy.getServerMemberUserAction(serverActionGetSecurityMovilityHistory,clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, clubContext.getUserType());
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
                     // Each history entry is bound to ClubSecurityHistory, and the list is handed
                     // back unchanged.
-                    ClubServerResponse<List<ClubSecurityHistory>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<ClubSecurityHistory>>>() {});
-                    if(!ob.status) {
-                        throw new ServerDataException(ob.message);
+                    ClubServerResponse<List<ClubSecurityHistory>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubSecurityHistory>>>() {});
+                    if(!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
                     }
-                    else if(ob.data != null) {
-                        return ob.data;
+                    else if(serverResponse.data != null) {
+                        return serverResponse.data;
                     }
                 }
             } catch (JsonProcessingException e) {
@@ -10625,20 +10599,20 @@ public class ClubServiceClient {
 
     public ClubFedegolfConfiguration getConfigFedegolf() throws IOException, TimeOutException, ServerDataException {
         if (gContext != null) {
-            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
-            String idMember = penContext.getMemberInfo(null).idMember;
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
             try {
                 // Same request shape as the other fixed-action calls. Only the action constant
                 // selects the configuration that is returned.
-                String aux = proxy.getServerMemberUserAction(serverActionGetConfigFedegolf, penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
-                        "223", serverDeviceValue, penContext.getUserType());
-                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
-                    ClubServerResponse<List<ClubFedegolfConfiguration>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<ClubFedegolfConfiguration>>>() {});
-                    if(!ob.status) {
-                        throw new ServerDataException(ob.message);
+                String response = proxy.getServerMemberUserAction(serverActionGetConfigFedegolf, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, clubContext.getUserType());
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<ClubFedegolfConfiguration>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubFedegolfConfiguration>>>() {});
+                    if(!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
                     }
-                    else if(ob.data != null && ob.data.size() > 0) {
-                        return ob.data.get(0);
+                    else if(serverResponse.data != null && serverResponse.data.size() > 0) {
+                        return serverResponse.data.get(0);
                     }
                 }
             } catch (JsonProcessingException e) {
@@ -10656,20 +10630,20 @@ public class ClubServiceClient {
 
     public ClubTicketsReservationsConfig getConfigServicesTickets() throws IOException, TimeOutException, ServerDataException {
         if (gContext != null) {
-            ClubContext penContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
-            String idMember = penContext.getMemberInfo(null).idMember;
+            ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
+            String idMember = clubContext.getMemberInfo(null).idMember;
             try {
                 // Uses the fixed tickets-configuration action with the member id; no directory id
                 // is sent.
-                String aux = proxy.getServerMemberUserAction(serverActionGetConfigServicesTickets, penContext.getCurrentIdClub(), penContext.getKeyParamWSUserId(), idMember,
-                        "223", serverDeviceValue, penContext.getUserType());
-                if (aux != null && !TextUtils.isEmpty(aux) && mMapper != null) {
-                    ClubServerResponse<List<ClubTicketsReservationsConfig>> ob = mMapper.readValue(aux, new TypeReference<ClubServerResponse<List<ClubTicketsReservationsConfig>>>() {});
-                    if(!ob.status) {
-                        throw new ServerDataException(ob.message);
+                String response = proxy.getServerMemberUserAction(serverActionGetConfigServicesTickets, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idMember,
+                        "223", serverDeviceValue, clubContext.getUserType());
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
+                    ClubServerResponse<List<ClubTicketsReservationsConfig>> serverResponse = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubTicketsReservationsConfig>>>() {});
+                    if(!serverResponse.status) {
+                        throw new ServerDataException(serverResponse.message);
                     }
-                    else if(ob.data != null && ob.data.size() > 0) {
-                        return ob.data.get(0);
+                    else if(serverResponse.data != null && serverResponse.data.size() > 0) {
+                        return serverResponse.data.get(0);
                     }
                 }
             } catch (JsonProcessingException e) {
@@ -10719,7 +10693,6 @@ public class ClubServiceClient {
             // Version value sent with every request; each method declares its own copy, so a
             // change has to be made in every method.
             String version = "223";
-            String devType = serverDeviceValue;
 
             String resp = "";
 
@@ -10734,7 +10707,7 @@ public class ClubServiceClient {
                         kId,
                         idMember,
                         version,
-                        devType,
+                        serverDeviceValue,
                         context.getUserType());
 
                 // TextUtils.isEmpty is true for both null and zero-length strings, so an empty
@@ -10796,7 +10769,6 @@ public class ClubServiceClient {
 
             String idMember = context.getMemberInfo(null).idMember;
             String version = "223";
-            String devType = serverDeviceValue;
 
             String resp = "";
 
@@ -10809,7 +10781,7 @@ public class ClubServiceClient {
                         kId,
                         idMember,
                         version,
-                        devType,
+                        serverDeviceValue,
                         context.getUserType());
 
                 if (resp != null && !TextUtils.isEmpty(resp)) {
@@ -10861,7 +10833,6 @@ public class ClubServiceClient {
 
             String idMember = context.getMemberInfo(null).idMember;
             String version = "223";
-            String devType = serverDeviceValue;
 
             String resp = "";
 
@@ -10877,7 +10848,7 @@ public class ClubServiceClient {
                         idMember,
                         ticketCode,
                         version,
-                        devType,
+                        serverDeviceValue,
                         context.getUserType());
 
                 if (resp != null && !TextUtils.isEmpty(resp)) {
@@ -10933,7 +10904,6 @@ public class ClubServiceClient {
             // No member id is read here; the request carries the user only through the WS user key
             // and user type.
             String version = "223";
-            String devType = serverDeviceValue;
 
             String resp = "";
 
@@ -10954,7 +10924,7 @@ public class ClubServiceClient {
                         playerCount,
                         reservationServiceQuantity,
                         version,
-                        devType,
+                        serverDeviceValue,
                         context.getUserType(),
                         context.getKeyParamWSUserId(),
                         reservationCategoryServiceId);
@@ -11008,7 +10978,6 @@ public class ClubServiceClient {
             ClubApplication app = (ClubApplication) gContext.getApplicationContext();
             ClubContext context = app.getContext();
             String version = "223";
-            String devType = serverDeviceValue;
 
             String resp = "";
 
@@ -11021,7 +10990,7 @@ public class ClubServiceClient {
                         reservationDate,
                         idService,
                         version,
-                        devType,
+                        serverDeviceValue,
                         context.getUserType(),
                         context.getKeyParamWSUserId(),
                         scheduleCostId);
@@ -11076,7 +11045,6 @@ public class ClubServiceClient {
 
         String idMember = context.getMemberInfo(null).idMember;
         String version = "223";
-        String devType = serverDeviceValue;
 
         String resp = "";
 
@@ -11090,7 +11058,7 @@ public class ClubServiceClient {
                     idMember,
                     bagHistoryRange,
                     version,
-                    devType,
+                    serverDeviceValue,
                     context.getUserType());
 
             // Only emptiness is tested; isEmpty already covers a null body.
@@ -11142,7 +11110,6 @@ public class ClubServiceClient {
 
             String idMember = context.getMemberInfo(null).idMember;
             String version = "223";
-            String devType = serverDeviceValue;
 
             String resp = "";
 
@@ -11155,7 +11122,7 @@ public class ClubServiceClient {
                         kId,
                         idMember,
                         version,
-                        devType,
+                        serverDeviceValue,
                         context.getUserType());
 
                 if (resp != null && !TextUtils.isEmpty(resp)) {
@@ -11205,7 +11172,6 @@ public class ClubServiceClient {
 
             String idMember = context.getMemberInfo(null).idMember;
             String version = "223";
-            String devType = serverDeviceValue;
 
             String resp = "";
 
@@ -11218,7 +11184,7 @@ public class ClubServiceClient {
                         kId,
                         idMember,
                         version,
-                        devType,
+                        serverDeviceValue,
                         context.getUserType());
 
                 if (resp != null && !TextUtils.isEmpty(resp)) {
@@ -11267,7 +11233,6 @@ public class ClubServiceClient {
 
             String idMember = context.getMemberInfo(null).idMember;
             String version = "223";
-            String devType = serverDeviceValue;
 
             String resp = "";
 
@@ -11280,7 +11245,7 @@ public class ClubServiceClient {
                         kId,
                         idMember,
                         version,
-                        devType,
+                        serverDeviceValue,
                         context.getUserType());
 
                 if (resp != null && !TextUtils.isEmpty(resp)) {
@@ -11330,7 +11295,6 @@ public class ClubServiceClient {
 
             String idMember = context.getMemberInfo(null).idMember;
             String version = "223";
-            String devType = serverDeviceValue;
 
             String resp = "";
 
@@ -11343,7 +11307,7 @@ public class ClubServiceClient {
                         kId,
                         idMember,
                         version,
-                        devType,
+                        serverDeviceValue,
                         context.getUserType());
 
                 if (resp != null && !TextUtils.isEmpty(resp)) {
@@ -11391,7 +11355,6 @@ public class ClubServiceClient {
 
             String idMember = context.getMemberInfo(null).idMember;
             String version = "223";
-            String devType = serverDeviceValue;
 
             String resp = "";
 
@@ -11405,7 +11368,7 @@ public class ClubServiceClient {
                         kId,
                         idMember,
                         version,
-                        devType,
+                        serverDeviceValue,
                         context.getUserType());
 
                 if (resp != null && !TextUtils.isEmpty(resp)) {
@@ -11456,7 +11419,6 @@ public class ClubServiceClient {
 
             String idMember = context.getMemberInfo(null).idMember;
             String version = "223";
-            String devType = serverDeviceValue;
 
             String resp = "";
 
@@ -11477,7 +11439,7 @@ public class ClubServiceClient {
                         kId,
                         idMember,
                         version,
-                        devType,
+                        serverDeviceValue,
                         context.getUserType());
 
                 if (resp != null && !TextUtils.isEmpty(resp)) {
@@ -11528,7 +11490,6 @@ public class ClubServiceClient {
 
             String idMember = context.getMemberInfo(null).idMember;
             String version = "223";
-            String devType = serverDeviceValue;
 
             String resp = "";
 
@@ -11541,7 +11502,7 @@ public class ClubServiceClient {
                         kId,
                         idMember,
                         version,
-                        devType,
+                        serverDeviceValue,
                         context.getUserType());
 
                 if (resp != null && !TextUtils.isEmpty(resp)) {
@@ -11590,7 +11551,6 @@ public class ClubServiceClient {
 
             String idMember = context.getMemberInfo(null).idMember;
             String version = "223";
-            String devType = serverDeviceValue;
 
             String resp = "";
 
@@ -11603,7 +11563,7 @@ public class ClubServiceClient {
                         kId,
                         idMember,
                         version,
-                        devType,
+                        serverDeviceValue,
                         context.getUserType());
 
                 if (resp != null && !TextUtils.isEmpty(resp)) {
@@ -12406,13 +12366,13 @@ public class ClubServiceClient {
             ClubContext clubContext = application.getContext();
             // Runs before the try, so a null member info here reaches the caller as a raw
             // NullPointerException rather than TimeOutException.
-            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            String  memberId = clubContext.getMemberInfo(null).idMember;
             try
             {
                 // All arguments are Strings in the order action, club, user key, member, constant,
                 // device, user type; the compiler cannot catch a swapped pair, so keep this order
                 // when editing.
-                String result = proxy.getServerMemberUserAction(serverActionGetScheduleCaddies, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue,clubContext.getUserType());
+                String result = proxy.getServerMemberUserAction(serverActionGetScheduleCaddies, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), memberId, "223", serverDeviceValue,clubContext.getUserType());
 
                 // TextUtils.isEmpty is true for null as well as zero length, so either kind of
                 // missing reply skips parsing and ends at the null return.
@@ -12471,12 +12431,12 @@ public class ClubServiceClient {
         ClubContext clubContext = application.getContext();
         // Outside the try, like in the other getters, so failures reading member info are not
         // turned into TimeOutException.
-        String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+        String  memberId = clubContext.getMemberInfo(null).idMember;
         try
         {
             // pollOption goes between the club id and the user key, and dateString goes after the
             // member id, following getServerPollsDateMemberAction's order.
-            String result = proxy.getServerPollsDateMemberAction( pollsAction, clubContext.getCurrentIdClub(),pollOption, clubContext.getKeyParamWSUserId(), _keyMemberId, dateString,"223", serverDeviceValue,clubContext.getUserType());
+            String result = proxy.getServerPollsDateMemberAction( pollsAction, clubContext.getCurrentIdClub(),pollOption, clubContext.getKeyParamWSUserId(), memberId, dateString,"223", serverDeviceValue,clubContext.getUserType());
 
             // Unlike the other getters there is no separate null test, because isEmpty already
             // covers null.
@@ -12523,11 +12483,11 @@ public class ClubServiceClient {
         }
         ClubApplication application = (ClubApplication)gContext.getApplicationContext();
         ClubContext clubContext = application.getContext();
-        String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+        String  memberId = clubContext.getMemberInfo(null).idMember;
         try
         {
             // dateString comes right after the member id and before the fixed "223" argument.
-            String result = proxy.getServerDateMemberAction( pollsAction, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, dateString, "223", serverDeviceValue, clubContext.getUserType());
+            String result = proxy.getServerDateMemberAction( pollsAction, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), memberId, dateString, "223", serverDeviceValue, clubContext.getUserType());
 
             if(!TextUtils.isEmpty(result))
             {
@@ -12571,11 +12531,11 @@ public class ClubServiceClient {
         if (gContext != null) {
             ClubApplication application = (ClubApplication)gContext.getApplicationContext();
             ClubContext clubContext = application.getContext();
-            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            String  memberId = clubContext.getMemberInfo(null).idMember;
             try
             {
                 // Uses the plain member-user call, so no service or date filter is sent.
-                String result = proxy.getServerMemberUserAction(serverActionRaffleServices, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue,clubContext.getUserType());
+                String result = proxy.getServerMemberUserAction(serverActionRaffleServices, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), memberId, "223", serverDeviceValue,clubContext.getUserType());
 
                 if(result != null && !TextUtils.isEmpty(result)){
                     if (mMapper != null) {
@@ -12619,11 +12579,11 @@ public class ClubServiceClient {
         if (gContext != null) {
             ClubApplication application = (ClubApplication)gContext.getApplicationContext();
             ClubContext clubContext = application.getContext();
-            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            String  memberId = clubContext.getMemberInfo(null).idMember;
             try
             {
                 // serviceId sits between the club id and the user key in this proxy call.
-                String result = proxy.getDateRaffle(serverActionRaffleDates, clubContext.getCurrentIdClub(), serviceId, clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue,clubContext.getUserType());
+                String result = proxy.getDateRaffle(serverActionRaffleDates, clubContext.getCurrentIdClub(), serviceId, clubContext.getKeyParamWSUserId(), memberId, "223", serverDeviceValue,clubContext.getUserType());
 
                 if(result != null && !TextUtils.isEmpty(result)){
                     if (mMapper != null) {
@@ -12666,12 +12626,12 @@ public class ClubServiceClient {
         if (gContext != null) {
             ClubApplication application = (ClubApplication)gContext.getApplicationContext();
             ClubContext clubContext = application.getContext();
-            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            String  memberId = clubContext.getMemberInfo(null).idMember;
             try
             {
                 // dateId and then query follow the member id; serviceId stays third, as in
                 // getDatesRaffle.
-                String result = proxy.getSearchMemberRaffleQuery(serverActionRaffleMembers, clubContext.getCurrentIdClub(), serviceId, clubContext.getKeyParamWSUserId(), _keyMemberId, dateId, query, "223", serverDeviceValue,clubContext.getUserType());
+                String result = proxy.getSearchMemberRaffleQuery(serverActionRaffleMembers, clubContext.getCurrentIdClub(), serviceId, clubContext.getKeyParamWSUserId(), memberId, dateId, query, "223", serverDeviceValue,clubContext.getUserType());
 
                 if(result != null && !TextUtils.isEmpty(result)){
                     if (mMapper != null) {
@@ -12716,12 +12676,12 @@ public class ClubServiceClient {
         if (gContext != null) {
             ClubApplication application = (ClubApplication)gContext.getApplicationContext();
             ClubContext clubContext = application.getContext();
-            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            String  memberId = clubContext.getMemberInfo(null).idMember;
             try
             {
                 // Here serviceId and dateId come after the member id, unlike getDatesRaffle, where
                 // serviceId comes before the user key.
-                String result = proxy.getRaffleElements(serverActionRaffleElements, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, serviceId, dateId, "223", serverDeviceValue,clubContext.getUserType());
+                String result = proxy.getRaffleElements(serverActionRaffleElements, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), memberId, serviceId, dateId, "223", serverDeviceValue,clubContext.getUserType());
 
                 if(result != null && !TextUtils.isEmpty(result)){
                     if (mMapper != null) {
@@ -12767,11 +12727,11 @@ public class ClubServiceClient {
         if (gContext != null) {
             ClubApplication application = (ClubApplication)gContext.getApplicationContext();
             ClubContext clubContext = application.getContext();
-            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            String  memberId = clubContext.getMemberInfo(null).idMember;
             try
             {
                 // Same argument layout as getCaddiesSchedule; only the action name differs.
-                String result = proxy.getServerMemberUserAction(serverActionGetUserRaffleServices, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue,clubContext.getUserType());
+                String result = proxy.getServerMemberUserAction(serverActionGetUserRaffleServices, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), memberId, "223", serverDeviceValue,clubContext.getUserType());
 
                 if(result != null && !TextUtils.isEmpty(result)){
                     if (mMapper != null) {
@@ -12814,10 +12774,10 @@ public class ClubServiceClient {
         if (gContext != null) {
             ClubApplication application = (ClubApplication)gContext.getApplicationContext();
             ClubContext clubContext = application.getContext();
-            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            String  memberId = clubContext.getMemberInfo(null).idMember;
             try
             {
-                String result = proxy.getLaborRejectedTypesUserAction(serverActionLaborRejectTypes, clubContext.getCurrentIdClub(), param, clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue, clubContext.getUserType());
+                String result = proxy.getLaborRejectedTypesUserAction(serverActionLaborRejectTypes, clubContext.getCurrentIdClub(), param, clubContext.getKeyParamWSUserId(), memberId, "223", serverDeviceValue, clubContext.getUserType());
 
                 if(result != null && !TextUtils.isEmpty(result)){
                     if (mMapper != null) {
@@ -12866,10 +12826,10 @@ public class ClubServiceClient {
         if (gContext != null) {
             ClubApplication application = (ClubApplication)gContext.getApplicationContext();
             ClubContext clubContext = application.getContext();
-            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            String  memberId = clubContext.getMemberInfo(null).idMember;
             try
             {
-                String result = proxy.getServerMemberUserAction(serverActionGetConfigCarpool, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue,clubContext.getUserType());
+                String result = proxy.getServerMemberUserAction(serverActionGetConfigCarpool, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), memberId, "223", serverDeviceValue,clubContext.getUserType());
 
                 if(result != null && !TextUtils.isEmpty(result)){
                     if (mMapper != null) {
@@ -12911,12 +12871,12 @@ public class ClubServiceClient {
         if (gContext != null) {
             ClubApplication application = (ClubApplication)gContext.getApplicationContext();
             ClubContext clubContext = application.getContext();
-            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            String  memberId = clubContext.getMemberInfo(null).idMember;
             try
             {
                 // origin and destination come right after the action and before the club id, the
                 // reverse of getDatesRaffle, which puts its filter after the club id.
-                String result = proxy.getCarpoolAvalaiblesAction(serverActionGetCarpoolAvalaibles, origin, destination, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue,clubContext.getUserType());
+                String result = proxy.getCarpoolAvalaiblesAction(serverActionGetCarpoolAvalaibles, origin, destination, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), memberId, "223", serverDeviceValue,clubContext.getUserType());
 
                 if(result != null && !TextUtils.isEmpty(result)){
                     if (mMapper != null) {
@@ -12956,12 +12916,12 @@ public class ClubServiceClient {
         if (gContext != null) {
             ClubApplication application = (ClubApplication)gContext.getApplicationContext();
             ClubContext clubContext = application.getContext();
-            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            String  memberId = clubContext.getMemberInfo(null).idMember;
             try
             {
                 // Plain member-user call; the action name is the only difference from
                 // getCarpoolMyRequests.
-                String result = proxy.getServerMemberUserAction(serverActionGetMyPublicationsCarpool, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue,clubContext.getUserType());
+                String result = proxy.getServerMemberUserAction(serverActionGetMyPublicationsCarpool, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), memberId, "223", serverDeviceValue,clubContext.getUserType());
 
                 if(result != null && !TextUtils.isEmpty(result)){
                     if (mMapper != null) {
@@ -13000,10 +12960,10 @@ public class ClubServiceClient {
         if (gContext != null) {
             ClubApplication application = (ClubApplication)gContext.getApplicationContext();
             ClubContext clubContext = application.getContext();
-            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            String  memberId = clubContext.getMemberInfo(null).idMember;
             try
             {
-                String result = proxy.getServerMemberUserAction(serverActionGetMyRequestCarpool, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue,clubContext.getUserType());
+                String result = proxy.getServerMemberUserAction(serverActionGetMyRequestCarpool, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), memberId, "223", serverDeviceValue,clubContext.getUserType());
 
                 if(result != null && !TextUtils.isEmpty(result)){
                     if (mMapper != null) {
@@ -13045,12 +13005,12 @@ public class ClubServiceClient {
         if (gContext != null) {
             ClubApplication application = (ClubApplication)gContext.getApplicationContext();
             ClubContext clubContext = application.getContext();
-            String  _keyMemberId = clubContext.getMemberInfo(null).idMember;
+            String  memberId = clubContext.getMemberInfo(null).idMember;
             try
             {
                 // moduleId comes right after the action and before the club id, in
                 // getServerMemberUserActionModuleID's order.
-                String result = proxy.getServerMemberUserActionModuleID(serverActionReservationsTimeTableConfig, moduleId, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), _keyMemberId, "223", serverDeviceValue,clubContext.getUserType());
+                String result = proxy.getServerMemberUserActionModuleID(serverActionReservationsTimeTableConfig, moduleId, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), memberId, "223", serverDeviceValue,clubContext.getUserType());
 
                 if(result != null && !TextUtils.isEmpty(result)){
                     if (mMapper != null) {
@@ -13137,7 +13097,7 @@ public class ClubServiceClient {
                 // action, and guidClub goes last, after the user type.
                 response = proxy.getReservationsTimeTableServices(serverActionReservationsTimeTableServices, reservationDate,
                                                                   context.getCurrentIdClub(), context.getKeyParamWSUserId(),
-                                                                  userId, APP_VERSION, serverDeviceValue.toString(), context.getUserType(),
+                                                                  userId, APP_VERSION, serverDeviceValue, context.getUserType(),
                                                                   guidClub);
 
                 // Treats a null reply and an empty string the same way: nothing is parsed and null
@@ -13216,7 +13176,7 @@ public class ClubServiceClient {
                 // user-id key name, the member id, the version, the device and the user type.
                 response = proxy.getServerMemberUserActionModuleID(serverActionReservationsTimeTableChildList, guidService,
                                                                    context.getCurrentIdClub(), context.getKeyParamWSUserId(),
-                                                                   userId, APP_VERSION, serverDeviceValue.toString(), context.getUserType());
+                                                                   userId, APP_VERSION, serverDeviceValue, context.getUserType());
 
                 if ((response != null) && (!TextUtils.isEmpty(response))) {
 
@@ -13277,7 +13237,7 @@ public class ClubServiceClient {
                 // date where that method puts the service GUID.
                 response = proxy.getServerMemberUserActionModuleID(serverActionReservationsTimeTableMyReservations, reservationDate,
                                                                    context.getCurrentIdClub(), context.getKeyParamWSUserId(),
-                                                                   userId, APP_VERSION, serverDeviceValue.toString(), context.getUserType());
+                                                                   userId, APP_VERSION, serverDeviceValue, context.getUserType());
 
                 if ((response != null) && (!TextUtils.isEmpty(response))) {
 
@@ -13339,7 +13299,7 @@ public class ClubServiceClient {
                 // are appended after the user type.
                 response = proxy.getReservationsTimeTableElements(serverActionReservationsTimeTableElements, reservationSystemGuid,
                                                                   context.getCurrentIdClub(), context.getKeyParamWSUserId(),
-                                                                  userId, APP_VERSION, serverDeviceValue.toString(),context.getUserType(),
+                                                                  userId, APP_VERSION, serverDeviceValue,context.getUserType(),
                                                                   reservationDate, guidService);
 
                 if ((response != null) && (!TextUtils.isEmpty(response))) {
@@ -13408,7 +13368,7 @@ public class ClubServiceClient {
                 // parameter order.
                 response = proxy.getServerReservationTimeTableGuest(serverActionReservationsTimeTableGuestList, reservationDate, guidService,
                                                                     context.getCurrentIdClub(), context.getKeyParamWSUserId(),
-                                                                    userId, APP_VERSION, serverDeviceValue.toString(), context.getUserType());
+                                                                    userId, APP_VERSION, serverDeviceValue, context.getUserType());
 
                 if ((response != null) && (!TextUtils.isEmpty(response))) {
 
@@ -13467,7 +13427,7 @@ public class ClubServiceClient {
                 // version, device, user type.
                 response = proxy.getServerUserActionModuleID(action,idBenefit, context.getCurrentIdClub(),
                                                              context.getKeyParamWSUserId(),idService,APP_VERSION,
-                                                             serverDeviceValue.toString(),context.getUserType());
+                                                             serverDeviceValue,context.getUserType());
 
                 if ((response != null) && (!TextUtils.isEmpty(response))) {
 
@@ -13530,7 +13490,7 @@ public class ClubServiceClient {
                 String APP_VERSION = "223";
                 response = proxy.getReservationPayParams(serverActionPayReservationParameters, reservationSystem,
                                                                 context.getCurrentIdClub(), context.getKeyParamWSUserId(),
-                                                                userId, APP_VERSION, serverDeviceValue.toString(), context.getUserType());
+                                                                userId, APP_VERSION, serverDeviceValue, context.getUserType());
 
                 if ((response != null) && (!TextUtils.isEmpty(response))) {
 
@@ -13589,7 +13549,7 @@ public class ClubServiceClient {
                 // after the member id.
                 response = proxy.getServerServiceMemberActionConsult(servergetActionTicketDiscountReservation,
                                                                      context.getCurrentIdClub(), reservationSystem, reservationDate,
-                                                                     userId, guidBenefit, APP_VERSION, serverDeviceValue.toString(),
+                                                                     userId, guidBenefit, APP_VERSION, serverDeviceValue,
                                                                      context.getUserType());
 
                 if ((response != null) && (!TextUtils.isEmpty(response))) {
@@ -13667,7 +13627,7 @@ public class ClubServiceClient {
                 String APP_VERSION = "223";
                 response = proxy.getServerServiceMemberActionIDConsult(servergetActionExternalGuestReservation,
                                                                        context.getCurrentIdClub(), reservationSystem, reservationDate,
-                                                                       userId, guidService, APP_VERSION, serverDeviceValue.toString(),
+                                                                       userId, guidService, APP_VERSION, serverDeviceValue,
                                                                        context.getUserType());
 
                 if ((response != null) && (!TextUtils.isEmpty(response))) {
@@ -13763,7 +13723,7 @@ public class ClubServiceClient {
                 // Sends the version, device and user type under the key names held in the fields,
                 // plus the current locale language under "LANG".
                 vars.add(serverAppVersion, APP_VERSION);
-                vars.add(serverDevice, serverDeviceValue.toString());
+                vars.add(serverDevice, serverDeviceValue);
                 vars.add(serverTypeApp, context.getUserType());
                 vars.add("LANG", context.getCurrentLocaleLanguage());
 
@@ -13831,7 +13791,7 @@ public class ClubServiceClient {
                 // where other calls to this proxy method pass the member id.
                 response = proxy.getServerMemberUserAction(serverActionGetMyExtraHoursChekingLabor,
                                                            context.getCurrentIdClub(), context.getKeyParamWSUserId(),
-                                                           guidAction, "223", serverDeviceValue.toString(),
+                                                           guidAction, "223", serverDeviceValue,
                                                            context.getUserType());
 
                 if ((response != null) && (!TextUtils.isEmpty(response))) {
@@ -13898,7 +13858,7 @@ public class ClubServiceClient {
                 // inline.
                 response = proxy.getServerMemberUserAction(this.serverActionValidateChangePhoto,
                         context.getCurrentIdClub(), context.getKeyParamWSUserId(),
-                        userId, "223", this.serverDeviceValue.toString(),
+                        userId, "223", this.serverDeviceValue,
                         context.getUserType());
 
                 if ((response != null) && (!TextUtils.isEmpty(response))) {
@@ -13967,7 +13927,7 @@ public class ClubServiceClient {
                 // and member id. dayFind goes before the version, and idService is appended last.
                 response = proxy.getReservationHoursAction(action, idClub,
                                                                   context.getCurrentIdClub(), idMember,
-                                                                  userId, dayFind, APP_VERSION, serverDeviceValue.toString(),
+                                                                  userId, dayFind, APP_VERSION, serverDeviceValue,
                                                                   context.getUserType(), idService);
 
                 if ((response != null) && (!TextUtils.isEmpty(response))) {
@@ -14142,11 +14102,11 @@ public class ClubServiceClient {
         if (gContext != null) {
             String responseString = "";
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
-            String mamberId = clubContext.getMemberInfo(null).idMember;
+            String memberId = clubContext.getMemberInfo(null).idMember;
             try {
                 // Two member identifiers are sent: the idMember argument from the caller and
-                // mamberId, which is the logged-in member read from the context.
-                responseString = proxy.getServicePrevGuest(servergetActionPrevExternalGuest, clubContext.getCurrentIdClub(), forDate, idMember, "223", serverDeviceValue, clubContext.getUserType(), service, mamberId, providerId);
+                // memberId, which is the logged-in member read from the context.
+                responseString = proxy.getServicePrevGuest(servergetActionPrevExternalGuest, clubContext.getCurrentIdClub(), forDate, idMember, "223", serverDeviceValue, clubContext.getUserType(), service, memberId, providerId);
                 if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
                     ClubServerResponse<List<ClubResGuestPrev>> serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<List<ClubResGuestPrev>>>() {});
                     if (!serverResponse.status) {
@@ -14443,10 +14403,10 @@ public class ClubServiceClient {
             String responseString = "";
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
-                String mamberID = clubContext.getMemberInfo(null).idMember;
+                String memberId = clubContext.getMemberInfo(null).idMember;
                 // Argument order differs from the method signature: idAction goes before
                 // idSokicitud, and idReserva goes near the end, after the key parameter.
-                responseString = proxy.getServiceElementActionIDConsult("getinfohabilitarsolicitudpartner", clubContext.getCurrentIdClub(), idAction, idSokicitud, idServicio, idPartner, idMember, "223", serverDeviceValue, clubContext.getUserType(), clubContext.getKeyParamWSUserId(), idReserva, mamberID);
+                responseString = proxy.getServiceElementActionIDConsult("getinfohabilitarsolicitudpartner", clubContext.getCurrentIdClub(), idAction, idSokicitud, idServicio, idPartner, idMember, "223", serverDeviceValue, clubContext.getUserType(), clubContext.getKeyParamWSUserId(), idReserva, memberId);
                 if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
                     ClubServerResponse<PartnersInfo> serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<PartnersInfo>>() {
                     });
@@ -14478,11 +14438,11 @@ public class ClubServiceClient {
             String responseString = "";
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
-                String mamberID = clubContext.getMemberInfo(null).idMember;
+                String memberId = clubContext.getMemberInfo(null).idMember;
                 // The order here (solicitud, member, device fields, key, partner, logged-in
                 // member, reservation) must match what the proxy method expects, not the order of
                 // this method's parameters.
-                responseString = proxy.getReservationPartnerInfo("getinfoelementoreservadosolicitudpartner", clubContext.getCurrentIdClub(), idSolicitud, idMember, "223", serverDeviceValue, clubContext.getUserType(), clubContext.getKeyParamWSUserId(), idPartner, mamberID, idReservation);
+                responseString = proxy.getReservationPartnerInfo("getinfoelementoreservadosolicitudpartner", clubContext.getCurrentIdClub(), idSolicitud, idMember, "223", serverDeviceValue, clubContext.getUserType(), clubContext.getKeyParamWSUserId(), idPartner, memberId, idReservation);
                 if (responseString != null && !TextUtils.isEmpty(responseString) && mMapper != null) {
                     ClubServerResponse<PartnersReservationInfo> serverResponse = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<PartnersReservationInfo>>() {
                     });
@@ -14573,12 +14533,12 @@ public class ClubServiceClient {
             // caller unchanged instead of being turned into TimeOutException.
             String identityMember = context.getMemberInfo(null).idMember;
             try {
-                String MyReservationPartnerRequest = proxy.getReservationUserAction("getsolicitudespartnerreservasocio", reservationCode, context.getCurrentIdClub(), context.getKeyParamWSUserId(), identityMember, "223", serverDeviceValue, context.getUserType());
+                String responseString = proxy.getReservationUserAction("getsolicitudespartnerreservasocio", reservationCode, context.getCurrentIdClub(), context.getKeyParamWSUserId(), identityMember, "223", serverDeviceValue, context.getUserType());
                 // TextUtils.isEmpty is true for both null and zero-length strings. This braceless
                 // if governs only the nested mapper check.
-                if (MyReservationPartnerRequest != null && !TextUtils.isEmpty(MyReservationPartnerRequest))
+                if (responseString != null && !TextUtils.isEmpty(responseString))
                     if (mMapper != null) {
-                        ClubServerResponse<PartnersMyReservationRequest> response = mMapper.readValue(MyReservationPartnerRequest, new TypeReference<ClubServerResponse<PartnersMyReservationRequest>>() {});
+                        ClubServerResponse<PartnersMyReservationRequest> response = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<PartnersMyReservationRequest>>() {});
                         if (!response.status) {
                             throw new ServerDataException(serverErrorResponse + " " + response.message);
                         } else {
@@ -14609,10 +14569,10 @@ public class ClubServiceClient {
             ClubContext context = ((ClubApplication) gContext.getApplicationContext()).getContext();
             String identityMember = context.getMemberInfo(null).idMember;
             try {
-                String MyReservationPartnerRequest = proxy.getEventPayParams(idGaranteedOrWaiting, idEvent, typeReservation, context.getCurrentIdClub(), context.getKeyParamWSUserId(), identityMember, "223", serverDeviceValue, context.getUserType());
-                if (MyReservationPartnerRequest != null && !TextUtils.isEmpty(MyReservationPartnerRequest))
+                String responseString = proxy.getEventPayParams(idGaranteedOrWaiting, idEvent, typeReservation, context.getCurrentIdClub(), context.getKeyParamWSUserId(), identityMember, "223", serverDeviceValue, context.getUserType());
+                if (responseString != null && !TextUtils.isEmpty(responseString))
                     if (mMapper != null) {
-                        response = mMapper.readValue(MyReservationPartnerRequest, new TypeReference<ClubServerResponse<PayEventLaterReservation>>() {});
+                        response = mMapper.readValue(responseString, new TypeReference<ClubServerResponse<PayEventLaterReservation>>() {});
                     }
             } catch (JsonProcessingException ex) {
                 Log.d("json_Error", ex.toString());
