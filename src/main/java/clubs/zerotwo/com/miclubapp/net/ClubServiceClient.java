@@ -5507,11 +5507,11 @@ public class ClubServiceClient {
                 to = "";
 			try{
                 // Variable name aside, this holds the exchange club list JSON.
-                String ads= proxy.getServerExchangesClubesAction(this.serverActionClubExchange,app_context.getCurrentIdClub(),idCustomer,from,to,"223",this.serverDeviceValue,app_context.getUserType());
+                String response= proxy.getServerExchangesClubesAction(this.serverActionClubExchange,app_context.getCurrentIdClub(),idCustomer,from,to,"223",this.serverDeviceValue,app_context.getUserType());
 
-                if (ads != null && !TextUtils.isEmpty(ads) && mMapper != null) {
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
 
-					ClubServerResponse<List<ClubExchange>> listClubs = mMapper.readValue(ads, new TypeReference<ClubServerResponse<List<ClubExchange>>>() {
+					ClubServerResponse<List<ClubExchange>> listClubs = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubExchange>>>() {
                     });
 
                     if (listClubs != null && listClubs.status) {
@@ -5552,11 +5552,11 @@ public class ClubServiceClient {
 
 			try{
 
-                String ads= proxy.getServerMemberAction(this.serverActionExchangeMember,app_context.getCurrentIdClub(),idCustomer,"223",this.serverDeviceValue,app_context.getUserType());
+                String response= proxy.getServerMemberAction(this.serverActionExchangeMember,app_context.getCurrentIdClub(),idCustomer,"223",this.serverDeviceValue,app_context.getUserType());
 
-                if (ads != null && !TextUtils.isEmpty(ads) && mMapper != null) {
+                if (response != null && !TextUtils.isEmpty(response) && mMapper != null) {
 
-					ClubServerResponse<List<ClubExchangeStory>> listStories = mMapper.readValue(ads, new TypeReference<ClubServerResponse<List<ClubExchangeStory>>>() {
+					ClubServerResponse<List<ClubExchangeStory>> listStories = mMapper.readValue(response, new TypeReference<ClubServerResponse<List<ClubExchangeStory>>>() {
                     });
 
                     // A true status returns data even when null; a false status throws with the
@@ -9536,7 +9536,7 @@ public class ClubServiceClient {
                         }
                         if ((response.data != null) && (response.data.size() > 0)) {
 
-                            return (ClubVaccineUserInformation) response.data.get(0);
+                            return response.data.get(0);
                         }
                     }
                 }
